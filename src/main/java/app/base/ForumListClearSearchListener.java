@@ -1,0 +1,24 @@
+package app.base;
+
+import android.view.View;
+
+import com.ixnorex.thinkexam.activities.DiscussionForumListActivity;
+
+public final class ForumListClearSearchListener implements View.OnClickListener {
+    public final DiscussionForumListActivity activity;
+
+    public ForumListClearSearchListener(DiscussionForumListActivity discussionForumListActivity) {
+        this.activity = discussionForumListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Removes the attached file: hides its row, shows the attach prompt again, and empties the
+        // name and stored path.
+        DiscussionForumListActivity discussionForumListActivity = this.activity;
+        discussionForumListActivity.fileAttachedLayout.setVisibility(View.GONE);
+        discussionForumListActivity.attachFileText.setVisibility(View.VISIBLE);
+        discussionForumListActivity.fileNameText.setText("");
+        discussionForumListActivity.attachedFilePath = "";
+    }
+}

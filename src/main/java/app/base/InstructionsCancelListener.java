@@ -1,0 +1,19 @@
+package app.base;
+
+import com.ixnorex.thinkexam.activities.Instructions;
+import com.ixnorex.thinkexam.activities.InstructionsDialogs;
+
+public final class InstructionsCancelListener implements android.content.DialogInterface.OnCancelListener {
+
+    public final InstructionsDialogs outer;
+
+    public InstructionsCancelListener(InstructionsDialogs outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void onCancel(android.content.DialogInterface dialog) {
+        Instructions instructions = this.outer.instructions;
+        Instructions.hideProgressDialog(instructions);
+    }
+}

@@ -1,0 +1,40 @@
+package app.base;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.dentacme.academy.R;
+import com.ixnorex.thinkexam.activities.TestPager;
+
+public final class InstructionsDialogClickListener implements View.OnClickListener {
+    public final TestPager pager;
+
+    public InstructionsDialogClickListener(TestPager testPager) {
+        this.pager = testPager;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TestPager testPager = this.pager;
+        try {
+            final Dialog dialog = new Dialog(testPager.context);
+            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
+            // which would otherwise throw.
+            dialog.getWindow().requestFeature(1);
+            dialog.setContentView(R.layout.instructionlayout_dialog);
+            ((Button) dialog.findViewById(R.id.btn_close)).setOnClickListener(new DialogCloseClickListener(dialog));
+            ((WebView) dialog.findViewById(R.id.singleview_webview)).loadDataWithBaseURL(null, testPager.instructionsHtml, "text/html", "utf-8", null);
+            dialog.setOnCancelListener(new DialogCancelCallback(dialog));
+            // A failing show, for example while the activity is finishing, is dropped without
+            // logging.
+            try {
+                dialog.show();
+            } catch (Exception e) {
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.base;
+
+import android.view.View;
+
+import com.ixnorex.thinkexam.activities.SolutionReportPager;
+
+public final class SolutionNextClickListener implements View.OnClickListener {
+    public final SolutionReportPager pager;
+
+    public SolutionNextClickListener(SolutionReportPager solutionReportPager) {
+        this.pager = solutionReportPager;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SolutionReportPager solutionReportPager = this.pager;
+        // Both arrows are disabled before navigating so repeated taps cannot start overlapping
+        // moves. They stay off until enabled again.
+        solutionReportPager.img_previousbtn.setEnabled(false);
+        solutionReportPager.img_nextbtn.setEnabled(false);
+        solutionReportPager.navigateDirection("next");
+    }
+}

@@ -1,0 +1,24 @@
+package app.base;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixnorex.thinkexam.activities.SolutionReportPager;
+
+public final class SolutionReportItemClickListener implements AdapterView.OnItemClickListener {
+    public final SolutionReportPager pager;
+
+    public SolutionReportItemClickListener(SolutionReportPager solutionReportPager) {
+        this.pager = solutionReportPager;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        SolutionReportPager solutionReportPager = this.pager;
+        // Goes to the tapped item's position, then leaves review mode; 8 is View.GONE for the
+        // review panel.
+        solutionReportPager.goToPage(i);
+        solutionReportPager.viewMode = "testpage";
+        solutionReportPager.reviewpagerl.setVisibility(8);
+    }
+}

@@ -1,0 +1,20 @@
+package app.base;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/**
+ * Dialog button that cancels the load held by the reported certificate error.
+ */
+public final class SslCancelListener implements DialogInterface.OnClickListener {
+    public final SslErrorHandler handler;
+
+    public SslCancelListener(SslErrorHandler sslErrorHandler) {
+        this.handler = sslErrorHandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.handler.cancel();
+    }
+}

@@ -1,0 +1,51 @@
+package app.base;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ixnorex.thinkexam.activities.TestPager;
+import com.ixnorex.thinkexam.pojos.QuestionObject;
+
+import app.util.UiHelper;
+
+public final class SubjectiveSubmitClickListener implements View.OnClickListener {
+    public final int position;
+    public final TestPager.ReviewAdapter owner;
+
+    public SubjectiveSubmitClickListener(TestPager.ReviewAdapter adapter, int i) {
+        this.owner = adapter;
+        this.position = i;
+    }
+
+    // saves a pending subjective answer of the current question, then jumps to the chosen one
+    @Override
+    public final void onClick(View view) {
+        TestPager testPager;
+        TestPager.ReviewAdapter adapter = this.owner;
+        int i = this.position;
+        try {
+            // The current item must be read before goToQuestion below moves the pager, or it would
+            // point at the target question instead.
+            QuestionObject questionObject = adapter.pager.questionList.get(adapter.pager.viewPager.getCurrentItem());
+            QuestionObject singleTestData = TestPager.getTestDatabase(adapter.pager).getSingleTestData(questionObject.getID_PRIMARY());
+            if (questionObject.getQUESTION_TYPE().equalsIgnoreCase("10")) {
+                // serialNo is one-based: pager item 4 is sent as "5".
+                String valueOf = String.valueOf(adapter.pager.viewPager.getCurrentItem() + 1);
+                // Sent only when a stored base64 answer exists and IS_IMAGE_TYPE is exactly "0"
+                // (case ignored).
+                if (!TextUtils.isEmpty(singleTestData.getSUBJECTIVE_ANS_BASE64()) && singleTestData.getIS_IMAGE_TYPE().equalsIgnoreCase("0")) {
+                    String str = "{\"testId\":\"" + adapter.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + valueOf + "\",\"isImageType\":\"" + singleTestData.getIS_IMAGE_TYPE() + "\",\"imageFile\":\"" + singleTestData.getSUBJECTIVE_ANS_BASE64() + "\",\"imageFileName\":\"" + singleTestData.getImgFileName() + "\",\"currentAttemptCount\":\"" + adapter.pager.currentAttemptCount + "\"}";
+                    TestPager.sendSubjectiveResponse(adapter.pager, UiHelper.buildRequestBody(adapter.pager, "TEMbl", "saveSubjectiveResponse", str));
+                }
+            }
+            // If anything above throws, the jump is skipped and the review page stays open. One
+            // example is a type "10" question with no stored row.
+            adapter.pager.goToQuestion(i);
+            testPager = adapter.pager;
+            testPager.viewMode = "testpage";
+            testPager.reviewpagerl.setVisibility(8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.exam.pager;
+
+import com.ixnorex.thinkexam.adapters.Bookmark_Question_Adapter;
+
+/**
+ * Clicks the holder's action view when run, as if the user had tapped it.
+ */
+public final class PerformClickRunnable implements Runnable {
+   public final Bookmark_Question_Adapter.QuestionViewHolder holder;
+
+   public PerformClickRunnable(Bookmark_Question_Adapter.QuestionViewHolder holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public final void run() {
+      holder.actionView.performClick();
+   }
+}

@@ -1,0 +1,21 @@
+package app.exam.pager;
+
+import f.a.a.a.a;
+
+import app.util.UiHelper;
+
+public final class StringForwarder16 implements a {
+   public final ImageHost handler;
+
+   public StringForwarder16(ImageHost handler) {
+      this.handler = handler;
+   }
+
+   /**
+    * Shows the photo dialog for imagePath in the handler's context.
+    */
+   @Override
+   public final void a(String imagePath) {
+      UiHelper.showPhotoDialog(imagePath, this.handler.context);
+   }
+}

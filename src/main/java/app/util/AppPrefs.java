@@ -1,0 +1,171 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixnorex.thinkexam.pojos.CompletedTestResponse;
+import com.ixnorex.thinkexam.pojos.InstituteUrlResponse;
+import com.ixnorex.thinkexam.pojos.ProfileResponse;
+import com.ixnorex.thinkexam.pojos.TestResponse;
+import com.ixnorex.thinkexam.pojos.UserDetail;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Process-wide wrapper over the SharedPreferences file named after the package. Objects are stored
+ * as the string from f_2().z under their key. save* methods use commit and are on disk when they
+ * return. put*2, remove2 and clear2 use apply and are only queued.
+ */
+public class AppPrefs {
+    private static AppPrefs instance;
+    private transient SharedPreferences prefs;
+
+    private AppPrefs(Context context) {
+        // Mode 0 is MODE_PRIVATE.
+        this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
+    }
+
+    /**
+     * The first caller's context builds the instance, and contexts passed later are ignored.
+     */
+    public static AppPrefs getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppPrefs(context);
+        }
+        return instance;
+    }
+
+    public void saveUserDetail(String key, UserDetail value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.commit();
+    }
+
+    public void saveWaterMark(String key, InstituteUrlResponse.waterMrkObject value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.commit();
+    }
+
+    public void remove2(String key){
+        prefs.edit().remove(key).apply();
+    }
+
+    /**
+     * Removes every key in the file, including tokens and cached responses.
+     */
+    public void clear2(){
+        prefs.edit().clear().apply();
+    }
+
+    public boolean getBoolean(String str, boolean z) {
+        return this.prefs.getBoolean(str, z);
+    }
+
+    public CompletedTestResponse getCompletedTest(String key) {
+        // The key must hold a string written by the matching save* method. Each get* hands it to
+        // f_2().n with the target class.
+        return new f.h.c.f_2().n(this.prefs.getString(key, ""), CompletedTestResponse.class);
+    }
+
+    public InstituteUrlResponse.DynStuPanelData getDynStuPanelData(String key) {
+        return new f.h.c.f_2().n(this.prefs.getString(key, ""), InstituteUrlResponse.DynStuPanelData.class);
+    }
+
+    public int getInt(String key, int i) {
+        return this.prefs.getInt(key, i);
+    }
+
+    public long getLong(String key, long j) {
+        return this.prefs.getLong(key, j);
+    }
+
+    public ProfileResponse getProfile(String key) {
+        return new f.h.c.f_2().n(this.prefs.getString(key, ""), ProfileResponse.class);
+    }
+
+    public Set<String> getStringSet(String key, Set<String> set) {
+        return this.prefs.getStringSet(key, set);
+    }
+
+    public String getString(String str, String str2) {
+        return this.prefs.getString(str, str2);
+    }
+
+    public InstituteUrlResponse.StudentModule getStudentModule(String key) {
+        return new f.h.c.f_2().n(this.prefs.getString(key, ""), InstituteUrlResponse.StudentModule.class);
+    }
+
+    /**
+     * MelteMexFragment2 reads this under "TEST_DETAIL" and shows its empty view when it gets
+     * null.
+     */
+    public TestResponse getTestResponse(String key) {
+        return new f.h.c.f_2().n(this.prefs.getString(key, ""), TestResponse.class);
+    }
+
+    public UserDetail getUserDetail(String key) {
+        return new f.h.c.f_2().n(this.prefs.getString(key, ""), UserDetail.class);
+    }
+
+    public InstituteUrlResponse.waterMrkObject getWaterMark(String key) {
+        return new f.h.c.f_2().n(this.prefs.getString(key, ""), InstituteUrlResponse.waterMrkObject.class);
+    }
+
+    public void putBoolean2(String str, boolean z) {
+        this.prefs.edit().putBoolean(str, z).apply();
+    }
+
+    public void saveCompletedTest(String key, CompletedTestResponse value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.commit();
+    }
+
+    public void saveDynStuPanelData(String key, InstituteUrlResponse.DynStuPanelData value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.commit();
+    }
+
+    public void putInt2(String str, int i) {
+        this.prefs.edit().putInt(str, i).apply();
+    }
+
+    public void putLong2(String str, long j) {
+        this.prefs.edit().putLong(str, j).apply();
+    }
+
+    public void saveProfile(String key, ProfileResponse value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.commit();
+    }
+
+    public void putStringSet2(String str, Set<String> set) {
+        this.prefs.edit().putStringSet(str, set).apply();
+    }
+
+    public void putString2(String str, String str2) {
+        this.prefs.edit().putString(str, str2).apply();
+    }
+
+    public void saveStudentModule(String key, InstituteUrlResponse.StudentModule value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.commit();
+    }
+
+    public void saveTestResponse(String key, TestResponse value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.commit();
+    }
+
+    public void saveList(String key, ArrayList<String> value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.commit();
+    }
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import android.content.DialogInterface;
+
+import com.ixnorex.thinkexam.helper.InstallReferrerReceiver;
+
+import java.util.Objects;
+
+/**
+ * Dismisses the dialog and removes requestUrl, PUBLIC_KEY, clientId and ACCESS_TOKEN. It then
+ * finishes receiver.context, which must be a d.b.k.e_2 or the cast throws.
+ */
+public final class ExitClickListener implements DialogInterface.OnClickListener {
+    public final InstallReferrerReceiver receiver;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        InstallReferrerReceiver receiver = this.receiver;
+        Objects.requireNonNull(receiver);
+        dialog.dismiss();
+        AppPrefs.getInstance(receiver.context).remove2("requestUrl");
+        AppPrefs.getInstance(receiver.context).remove2("PUBLIC_KEY");
+        AppPrefs.getInstance(receiver.context).remove2("clientId");
+        AppPrefs.getInstance(receiver.context).remove2("ACCESS_TOKEN");
+        ((d.b.k.e_2) receiver.context).finish();
+    }
+
+    public ExitClickListener(InstallReferrerReceiver receiver) {
+        this.receiver = receiver;
+    }
+}

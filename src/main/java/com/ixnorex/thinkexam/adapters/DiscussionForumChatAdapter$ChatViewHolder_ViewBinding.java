@@ -1,0 +1,44 @@
+package com.ixnorex.thinkexam.adapters;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dentacme.academy.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Fills the ChatViewHolder fields from the inflated reply row. Each lookup is required, so a
+ * missing id or a view of the wrong class fails with a message naming the field.
+ */
+public class DiscussionForumChatAdapter$ChatViewHolder_ViewBinding implements Unbinder {
+    private DiscussionForumChatAdapter.ChatViewHolder target;
+
+    public DiscussionForumChatAdapter$ChatViewHolder_ViewBinding(DiscussionForumChatAdapter.ChatViewHolder target, View source) {
+        this.target = target;
+
+        target.img_profile = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'img_profile'", CircleImageView.class);
+        target.txt_message = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txt_message'", AppCompatTextView.class);
+        target.txt_chatDate = Utils.findRequiredViewAsType(source, R.id.txt_chatDate, "field 'txt_chatDate'", AppCompatTextView.class);
+        target.txt_imgChat = Utils.findRequiredViewAsType(source, R.id.txt_imgChat, "field 'txt_imgChat'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DiscussionForumChatAdapter.ChatViewHolder target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing the target and its fields drops the references to the row's views.
+        this.target = null;
+
+        target.img_profile = null;
+        target.txt_message = null;
+        target.txt_chatDate = null;
+        target.txt_imgChat = null;
+    }
+}

@@ -1,0 +1,101 @@
+package com.ixnorex.thinkexam.helper;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SliderLayoutManager
+      extends LinearLayoutManager {
+
+  public RecyclerView recyclerView;
+
+  public OnPositionSelectedListener selectionListener;
+
+  public SliderLayoutManager(Context context, RecyclerView recyclerView,
+        int orientation, boolean reverseLayout,
+        OnPositionSelectedListener selectionListener) {
+    super(context, orientation, reverseLayout);
+    this.recyclerView = recyclerView;
+    this.selectionListener = selectionListener;
+  }
+
+  private int getRecyclerCenterX() {
+    int recyclerWidth = recyclerView.getRight() - recyclerView.getLeft();
+    return recyclerWidth / 2 +
+          recyclerView.getLeft();
+  }
+
+  // Shrinks each child the farther its center lies from the horizontal middle
+  private void updateChildScales() {
+    float middle = (getWidth()) / 2.0f;
+    float d0 = 1.0f;
+    float d1 = 0.66f;
+    for (int i = 0; i < getChildCount(); i++) {
+      View childView = getChildAt(i);
+      if (childView == null) {
+        continue;
+      }
+      final float childMiddle =
+            (getDecoratedRight(childView) +
+                  getDecoratedLeft(childView)) / 2.0f;
+      float d = (float) (d0 -
+            Math.sqrt(Math.abs(middle - childMiddle) / getWidth()) *
+                  d1);
+      childView.setScaleX(d);
+      childView.setScaleY(d);
+    }
+  }
+
+  @Override
+  public int scrollHorizontallyBy(int dx,
+        RecyclerView.Recycler recycler, RecyclerView.State state) {
+    if (getOrientation() == 0) {
+      int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
+      updateChildScales();
+      return scrolled;
+    } else {
+      return 0;
+    }
+  }
+
+  @Override
+  public void onLayoutChildren(RecyclerView.Recycler recycler,
+        RecyclerView.State state) {
+    super.onLayoutChildren(recycler, state);
+    updateChildScales();
+  }
+
+  @Override
+  public void onScrollStateChanged(int state) {
+    super.onScrollStateChanged(state);
+    if (state == RecyclerView.SCROLL_STATE_IDLE) {
+      // Report the child closest to the center once scrolling stops
+      int recyclerCenterX = getRecyclerCenterX();
+      int d0 = recyclerView.getWidth();
+      int k0 = -1;
+      for (int i = 0; i < recyclerView.getChildCount(); i++) {
+        View child = recyclerView.getChildAt(i);
+        int childCenterX =
+              getDecoratedLeft(child) +
+                    (getDecoratedRight(child) -
+                          getDecoratedLeft(child)) /
+                          2;
+        int f0 =
+              Math.abs(childCenterX -
+                    recyclerCenterX);
+        if (f0 < d0) {
+          k0 = recyclerView.q0(child);
+          d0 = f0;
+        }
+      }
+      selectionListener.onPositionSelected(k0);
+    }
+  }
+
+  public interface OnPositionSelectedListener {
+
+    void onPositionSelected(int position);
+  }
+}
