@@ -1,5 +1,8 @@
 package app.base;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +21,9 @@ import com.ixnorex.thinkexam.helper.DBHelper;
 import com.ixnorex.thinkexam.helper.MyApplication;
 import com.ixnorex.thinkexam.pojos.CheckMobileNumberObject;
 
-import d.b.k.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.util.ApiClient;
 import app.util.AppPrefs;
@@ -27,13 +32,13 @@ import app.util.UiHelper;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.t;
+import retrofit2.Response;
 
 /**
  * Common parent: keeps this activity as a context, owns one progress dialog, and fades every
  * transition.
  */
-public class BaseActivity extends e_2 {
+public class BaseActivity extends AppCompatActivity {
 
     // This activity as a context, set in onCreate
     public Context appContext;
@@ -176,8 +181,8 @@ public class BaseActivity extends e_2 {
         }
 
         // Below Android 11 both read and write must be granted; either one alone gives false.
-        int readPermission = d.h.k.a.a(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = d.h.k.a.a(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return readPermission == PackageManager.PERMISSION_GRANTED
                 && writePermission == PackageManager.PERMISSION_GRANTED;
     }
@@ -187,33 +192,33 @@ public class BaseActivity extends e_2 {
         try {
             // When offline, opens NoInternetActivity with request code 1501 and skips the server
             // call.
-            if (!UiHelper.isNetworkAvailable(appContext)) {
+            if (!UiHelper.isNetworkConnected(appContext)) {
                 startActivityForResultWithFade(NoInternetActivity.class, 1501);
                 return;
             }
             // Both callbacks dismiss this dialog, so it never stays open after the call ends.
             showProgressDialog();
-            ApiClient.getInstance().getApi(appContext).deleteStudentSession(request).i0(new k.f_2<CheckMobileNumberObject>() {
+            ApiClient.getInstance().getApiService(appContext).checkMobileNumber(request).enqueue(new Callback<CheckMobileNumberObject>() {
                 @Override
-                public void a(k.d_2<CheckMobileNumberObject> call, t<CheckMobileNumberObject> response) {
+                public void onResponse(Call<CheckMobileNumberObject> call, Response<CheckMobileNumberObject> response) {
                     dismissProgressDialog();
                     try {
-                        CheckMobileNumberObject body = response.a();
+                        CheckMobileNumberObject body = response.body();
                         if (body != null) {
                             // Local tests and the token are cleared only after the server
                             // confirms; any other outcome keeps the session data.
                             if (body.getResult().equalsIgnoreCase("success")) {
                                 new DBHelper(appContext)
                                         .deleteAllTestsbyEmail(AppPrefs.getInstance(appContext).getString("userEmail", ""));
-                                AppPrefs.getInstance(appContext).remove("ACCESS_TOKEN");
+                                AppPrefs.getInstance(appContext).remove2("ACCESS_TOKEN");
                                 // Clearing the task removes every screen, so back cannot return
                                 // into the ended session.
                                 startActivityClearTask(LoginActivity.class);
                             } else if (body.getResult().equalsIgnoreCase("error")) {
-                                UiHelper.showMessage(appContext, body.getError().getMsg());
+                                UiHelper.showMessageDialog(appContext, body.getError().getMsg());
                             }
                         } else {
-                            UiHelper.showMessage(appContext, "Sorry! Not able to connect to the server. Please try again.");
+                            UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -221,7 +226,7 @@ public class BaseActivity extends e_2 {
                 }
 
                 @Override
-                public void b(k.d_2<CheckMobileNumberObject> call, Throwable error) {
+                public void onFailure(Call<CheckMobileNumberObject> call, Throwable error) {
                     error.printStackTrace();
                     dismissProgressDialog();
                     // Only timeouts and unknown hosts open the no-internet screen; other failures
@@ -239,11 +244,11 @@ public class BaseActivity extends e_2 {
     public void showLogoutDialog() {
         try {
             // logout runs only from the Yes button; No just closes the dialog.
-            new d.b.k.d_2.a(appContext).K("Logout").n("Do you really want to log out?")
-                    .B(android.R.string.yes,
-                            (dialog, which) -> logout(UiHelper.buildRequest(appContext, "TEMbl", "deleteStudentSession",
+            new AlertDialog.Builder(appContext).setTitle("Logout").setMessage("Do you really want to log out?")
+                    .setPositiveButton(android.R.string.yes,
+                            (dialog, which) -> logout(UiHelper.buildRequestBody(appContext, "TEMbl", "deleteStudentSession",
                                     "{\"dummyData\":\"dummyData\"}")))
-                    .r(android.R.string.no, null).O();
+                    .setNegativeButton(android.R.string.no, null).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

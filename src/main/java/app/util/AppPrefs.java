@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import com.ixnorex.thinkexam.pojos.CompletedTestResponse;
 import com.ixnorex.thinkexam.pojos.InstituteUrlResponse;
-import com.ixnorex.thinkexam.pojos.ProfileResponse;
+import com.google.gson.Gson;
+import com.ixnorex.thinkexam.pojos.UserProfileResponse;
 import com.ixnorex.thinkexam.pojos.TestResponse;
 import com.ixnorex.thinkexam.pojos.UserDetail;
 
@@ -14,7 +15,7 @@ import java.util.Set;
 
 /**
  * Process-wide wrapper over the SharedPreferences file named after the package. Objects are stored
- * as the string from f_2().z under their key. save* methods use commit and are on disk when they
+ * as Gson's JSON string under their key. save* methods use commit and are on disk when they
  * return. put*2, remove2 and clear2 use apply and are only queued.
  */
 public class AppPrefs {
@@ -38,13 +39,13 @@ public class AppPrefs {
 
     public void saveUserDetail(String key, UserDetail value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.putString(key, new Gson().toJson(value));
         editor.commit();
     }
 
     public void saveWaterMark(String key, InstituteUrlResponse.waterMrkObject value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.putString(key, new Gson().toJson(value));
         editor.commit();
     }
 
@@ -65,12 +66,12 @@ public class AppPrefs {
 
     public CompletedTestResponse getCompletedTest(String key) {
         // The key must hold a string written by the matching save* method. Each get* hands it to
-        // f_2().n with the target class.
-        return new f.h.c.f_2().n(this.prefs.getString(key, ""), CompletedTestResponse.class);
+        // Gson's fromJson with the target class.
+        return new Gson().fromJson(this.prefs.getString(key, ""), CompletedTestResponse.class);
     }
 
     public InstituteUrlResponse.DynStuPanelData getDynStuPanelData(String key) {
-        return new f.h.c.f_2().n(this.prefs.getString(key, ""), InstituteUrlResponse.DynStuPanelData.class);
+        return new Gson().fromJson(this.prefs.getString(key, ""), InstituteUrlResponse.DynStuPanelData.class);
     }
 
     public int getInt(String key, int i) {
@@ -81,8 +82,8 @@ public class AppPrefs {
         return this.prefs.getLong(key, j);
     }
 
-    public ProfileResponse getProfile(String key) {
-        return new f.h.c.f_2().n(this.prefs.getString(key, ""), ProfileResponse.class);
+    public UserProfileResponse getProfile(String key) {
+        return new Gson().fromJson(this.prefs.getString(key, ""), UserProfileResponse.class);
     }
 
     public Set<String> getStringSet(String key, Set<String> set) {
@@ -94,7 +95,7 @@ public class AppPrefs {
     }
 
     public InstituteUrlResponse.StudentModule getStudentModule(String key) {
-        return new f.h.c.f_2().n(this.prefs.getString(key, ""), InstituteUrlResponse.StudentModule.class);
+        return new Gson().fromJson(this.prefs.getString(key, ""), InstituteUrlResponse.StudentModule.class);
     }
 
     /**
@@ -102,15 +103,15 @@ public class AppPrefs {
      * null.
      */
     public TestResponse getTestResponse(String key) {
-        return new f.h.c.f_2().n(this.prefs.getString(key, ""), TestResponse.class);
+        return new Gson().fromJson(this.prefs.getString(key, ""), TestResponse.class);
     }
 
     public UserDetail getUserDetail(String key) {
-        return new f.h.c.f_2().n(this.prefs.getString(key, ""), UserDetail.class);
+        return new Gson().fromJson(this.prefs.getString(key, ""), UserDetail.class);
     }
 
     public InstituteUrlResponse.waterMrkObject getWaterMark(String key) {
-        return new f.h.c.f_2().n(this.prefs.getString(key, ""), InstituteUrlResponse.waterMrkObject.class);
+        return new Gson().fromJson(this.prefs.getString(key, ""), InstituteUrlResponse.waterMrkObject.class);
     }
 
     public void putBoolean2(String str, boolean z) {
@@ -119,13 +120,13 @@ public class AppPrefs {
 
     public void saveCompletedTest(String key, CompletedTestResponse value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.putString(key, new Gson().toJson(value));
         editor.commit();
     }
 
     public void saveDynStuPanelData(String key, InstituteUrlResponse.DynStuPanelData value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.putString(key, new Gson().toJson(value));
         editor.commit();
     }
 
@@ -137,9 +138,9 @@ public class AppPrefs {
         this.prefs.edit().putLong(str, j).apply();
     }
 
-    public void saveProfile(String key, ProfileResponse value) {
+    public void saveProfile(String key, UserProfileResponse value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.putString(key, new Gson().toJson(value));
         editor.commit();
     }
 
@@ -153,19 +154,19 @@ public class AppPrefs {
 
     public void saveStudentModule(String key, InstituteUrlResponse.StudentModule value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.putString(key, new Gson().toJson(value));
         editor.commit();
     }
 
     public void saveTestResponse(String key, TestResponse value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.putString(key, new Gson().toJson(value));
         editor.commit();
     }
 
     public void saveList(String key, ArrayList<String> value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString(key, new f.h.c.f_2().z(value));
+        editor.putString(key, new Gson().toJson(value));
         editor.commit();
     }
 }

@@ -29,7 +29,12 @@ import android.widget.TextView;
 
 import com.dentacme.academy.R;
 
-import f.j.a.v;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+
+import com.squareup.picasso.Picasso;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -189,7 +194,7 @@ public class UiHelper {
             // everything else is treated as Base64 image data. Without a comma, indexOf gives -1,
             // so the +1 starts the decode at 0 and takes the whole string.
             if (image.contains("http")) {
-                v.k().u(image).o(photoImageView);
+                Picasso.get().load(image).into(photoImageView);
             } else {
                 // Data URI: decode the Base64 part after the comma
                 byte[] decodedImg = Base64.decode(image.substring(image.indexOf(",")+1), Base64.DEFAULT);
@@ -198,7 +203,7 @@ public class UiHelper {
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedImg, 0, decodedImg.length);
                 photoImageView.setImageBitmap(decodedByte);
             }
-            new l.a.a.a.d_2(photoImageView);
+            new PhotoViewAttacher(photoImageView);
             dialog.show();
 
         } catch (Exception e) {
@@ -354,7 +359,7 @@ public class UiHelper {
         textView.setTypeface(regularTypeface);
     }
 
-    public static void applyActionBarTheme(Context context, d.b.k.a actionBar, Window window, String title) {
+    public static void applyActionBarTheme(Context context, ActionBar actionBar, Window window, String title) {
         String backgroundColor = AppPrefs.getInstance(context).getString("theme_backgroundColor", "");
         String textColor = AppPrefs.getInstance(context).getString("theme_textColor", "");
         // An unset color falls back to "#0163C6". A stored value must be in a form
@@ -367,11 +372,11 @@ public class UiHelper {
             // back_button_black. The comparison ignores case and surrounding spaces.
             textColor = "0";
         }
-        actionBar.T(new ColorDrawable(Color.parseColor(backgroundColor)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(backgroundColor)));
         int indicator = textColor.trim().equalsIgnoreCase("0") ? R.mipmap.back_button : R.mipmap.back_button_black;
-        actionBar.k0(indicator);
-        actionBar.Y(true);
-        actionBar.A0(title);
+        actionBar.setHomeAsUpIndicator(indicator);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(title);
         // The flag is added before setStatusBarColor, which has no effect on the window without
         // it.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -382,13 +387,13 @@ public class UiHelper {
     /**
      * Same colors as applyActionBarTheme, but leaves the back indicator untouched.
      */
-    public static void applyActionBarTitle(Context context, d.b.k.a actionBar, Window window, String title) {
+    public static void applyActionBarTitle(Context context, ActionBar actionBar, Window window, String title) {
         String backgroundColor = AppPrefs.getInstance(context).getString("theme_backgroundColor", "");
         if (backgroundColor.length() == 0) {
             backgroundColor = "#0163C6";
         }
-        actionBar.T(new ColorDrawable(Color.parseColor(backgroundColor)));
-        actionBar.A0(title);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(backgroundColor)));
+        actionBar.setTitle(title);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor(backgroundColor));
     }
@@ -407,43 +412,43 @@ public class UiHelper {
     }
 
     public static void showConfirmDialog(Context context, Spanned message, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, String message1, String message2) {
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(context);
-        builder.n(message);
-        builder.d(false);
-        builder.C(message1, positiveListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(message1, positiveListener);
         // A null negativeListener falls back to onCancelClick, which only dismisses. message1
         // labels the button tied to positiveListener, and message2 labels the other.
         if (negativeListener == null) {
-            builder.s(message2, UiHelper::onCancelClick);
+            builder.setNegativeButton(message2, UiHelper::onCancelClick);
         } else {
-            builder.s(message2, negativeListener);
+            builder.setNegativeButton(message2, negativeListener);
         }
-        builder.O();
+        builder.show();
     }
 
     public static void showMessageDialog(Context context, String message) {
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(context);
-        builder.n(message);
-        builder.d(false);
-        builder.C("Okay", UiHelper::onOkClick);
-        builder.O();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Okay", UiHelper::onOkClick);
+        builder.show();
     }
 
     public static void showOkDialog(Context context, String message, DialogInterface.OnClickListener okClickListener) {
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(context);
-        builder.n(message);
-        builder.d(false);
-        builder.C("OK", okClickListener);
-        builder.O();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", okClickListener);
+        builder.show();
     }
 
     public static void showNoInternetDialog(Context context, DialogInterface.OnClickListener dialogInterface) {
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(context);
-        builder.K(context.getString(R.string.no_internet_connection_title));
-        builder.n(context.getString(R.string.check_internet_connection));
-        builder.d(false);
-        builder.C("Okay", dialogInterface);
-        builder.O();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(R.string.no_internet_connection_title));
+        builder.setMessage(context.getString(R.string.check_internet_connection));
+        builder.setCancelable(false);
+        builder.setPositiveButton("Okay", dialogInterface);
+        builder.show();
     }
 
 

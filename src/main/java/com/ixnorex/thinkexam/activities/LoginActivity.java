@@ -1,5 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
+import retrofit2.Call;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -46,8 +48,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f_2;
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -189,15 +191,15 @@ public class LoginActivity extends BaseActivity {
             } else {
                 showProgressDialog();
                 ApiClient.getInstance().getApiService(appContext).
-                        login(requestBody).i0(new f_2<LoginResponse>() {
+                        login(requestBody).enqueue(new Callback<LoginResponse>() {
 
                     @Override
-                    public void a(k.d_2<LoginResponse> call, t<LoginResponse> response) {
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         // Dismissed before the body is read, so an exception during parsing, which
                         // the catch below absorbs, cannot leave the progress dialog on screen.
                         dismissProgressDialog();
                         try {
-                            LoginResponse loginResponse = response.a();
+                            LoginResponse loginResponse = response.body();
                             if (loginResponse != null) {
                                 // The result is matched trimmed and case-insensitively. Any other
                                 // value does nothing visible. A null result throws and ends in the
@@ -265,7 +267,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(k.d_2<LoginResponse> call, Throwable t) {
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
                         t.printStackTrace();
                         dismissProgressDialog();
                         // Only timeouts and unknown hosts open the offline screen. Other failures
@@ -318,13 +320,13 @@ public class LoginActivity extends BaseActivity {
             } else {
                 showProgressDialog();
                 ApiClient.getInstance().getApiService(appContext).
-                        login(requestBody).i0(new f_2<LoginResponse>() {
+                        login(requestBody).enqueue(new Callback<LoginResponse>() {
 
                     @Override
-                    public void a(k.d_2<LoginResponse> call, t<LoginResponse> response) {
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         dismissProgressDialog();
                         try {
-                            LoginResponse loginResponse = response.a();
+                            LoginResponse loginResponse = response.body();
                             if (loginResponse != null) {
                                 if (loginResponse.getResult().trim().equalsIgnoreCase("no_record")) {
                                     String msg = loginResponse.getNo_record().getMsg().trim();
@@ -370,7 +372,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(k.d_2<LoginResponse> call, Throwable t) {
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
                         t.printStackTrace();
                         dismissProgressDialog();
                         if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {

@@ -1,5 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
+import retrofit2.Call;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -40,7 +42,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import d.b.k.b;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import app.base.BaseActivity;
 import app.exam.pager.DrawerExpandableListAdapter;
@@ -49,9 +52,9 @@ import app.util.ApiClient;
 import app.util.AppPrefs;
 import app.util.ToastHelper;
 import app.util.UiHelper;
-import f.h.b.r.l_2;
-import f.j.a.e_2;
-import f.j.a.v;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -62,8 +65,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.f_2;
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -176,7 +179,7 @@ public class MyTest extends BaseActivity {
       ButterKnife.bind(this);
 
       // navigation header
-      View headerView = navigationView.g(0);
+      View headerView = navigationView.getHeaderView(0);
       background_imgview = (TextView) headerView.findViewById(R.id.tv_background_image);
       circleimage = (ImageView) headerView.findViewById(R.id.circleView);
       student_name_view = (TextView) headerView.findViewById(R.id.student_name);
@@ -197,15 +200,15 @@ public class MyTest extends BaseActivity {
       // upload placeholder instead.
       if (!TextUtils.isEmpty(profileImageUrl) && !profileImageUrl.equalsIgnoreCase("0") && !profileImageUrl.equalsIgnoreCase("") && !profileImageUrl.equalsIgnoreCase("null")) {
 
-        v.k().u(profileImageUrl).p(circleimage, new e_2() {
+        Picasso.get().load(profileImageUrl).into(circleimage, new com.squareup.picasso.Callback() {
           @Override
-          public void a(Exception e) {
+          public void onError(Exception e) {
             // On a load error the placeholder replaces whatever the view showed.
             circleimage.setImageResource(R.mipmap.user_photo_upload);
           }
 
           @Override
-          public void b() {
+          public void onSuccess() {
 
           }
         });
@@ -238,8 +241,8 @@ public class MyTest extends BaseActivity {
 
       }
 
-      c0(toolbar);
-      d.b.k.a actionBar = U();
+      setSupportActionBar(toolbar);
+      ActionBar actionBar = getSupportActionBar();
       UiHelper.applyActionBarTitle(appContext, actionBar, getWindow(), "All Test");
 
       // display text color
@@ -255,7 +258,7 @@ public class MyTest extends BaseActivity {
 
       // tab layout for each test
 
-      tabLayout.G();
+      tabLayout.removeAllTabs();
 
       String tabBackGroundColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
       // Same parse rule as the header background: an invalid value ends onCreate here.
@@ -263,30 +266,30 @@ public class MyTest extends BaseActivity {
 
       // Tabs are added in a fixed order: active, upcoming, missed, completed. selectedTab values
       // and setCurrentItem(3) for Reports rely on this order.
-      TabLayout.g_2 tabActive = tabLayout.D();
-      tabActive.u(R.layout.active_test_tab);
-      tabLayout.e(tabActive);
+      TabLayout.Tab tabActive = tabLayout.newTab();
+      tabActive.setCustomView(R.layout.active_test_tab);
+      tabLayout.addTab(tabActive);
 
-      TabLayout.g_2 tabUpcoming = tabLayout.D();
-      tabUpcoming.u(R.layout.upcoming_test_tab);
-      tabLayout.e(tabUpcoming);
+      TabLayout.Tab tabUpcoming = tabLayout.newTab();
+      tabUpcoming.setCustomView(R.layout.upcoming_test_tab);
+      tabLayout.addTab(tabUpcoming);
 
-      TabLayout.g_2 tabMissed = tabLayout.D();
-      tabMissed.u(R.layout.missed_test_tab);
-      tabLayout.e(tabMissed);
+      TabLayout.Tab tabMissed = tabLayout.newTab();
+      tabMissed.setCustomView(R.layout.missed_test_tab);
+      tabLayout.addTab(tabMissed);
 
       // Custom views of the first three tabs. The completed tab's view is read only after that tab
       // is added below.
-      View viewActive = tabActive.g();
-      View viewUpcoming = tabUpcoming.g();
-      View viewMissed = tabMissed.g();
+      View viewActive = tabActive.getCustomView();
+      View viewUpcoming = tabUpcoming.getCustomView();
+      View viewMissed = tabMissed.getCustomView();
 
 
-      TabLayout.g_2 tabCompleted = tabLayout.D();
-      tabCompleted.u(R.layout.completed_test_tab);
-      tabLayout.e(tabCompleted);
+      TabLayout.Tab tabCompleted = tabLayout.newTab();
+      tabCompleted.setCustomView(R.layout.completed_test_tab);
+      tabLayout.addTab(tabCompleted);
 
-      View viewCompleted = tabCompleted.g();
+      View viewCompleted = tabCompleted.getCustomView();
       ImageView completedtest_imgview = (ImageView) viewCompleted.findViewById(R.id.completed_tab_img);
       TextView completedtest_textview = (TextView) viewCompleted.findViewById(R.id.completed_tab_text);
 
@@ -331,31 +334,31 @@ public class MyTest extends BaseActivity {
       // fill gravity
       tabLayout.setTabGravity(0);
 
-      testviewpager.c(new TabLayout.h_2(tabLayout));
+      testviewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
       // With four tabs, a limit of 4 keeps every other page within range of the current one.
       testviewpager.setOffscreenPageLimit(4);
-      tabLayout.d(new TabLayout.d_2() {
+      tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 t) {
+        public void onTabReselected(TabLayout.Tab t) {
         }
 
         // Clears the search text and sends an empty query to the page at the current pager
         // position, so a filter does not carry over between tabs.
         @Override
-        public void b(TabLayout.g_2 t) {
-          searchView.C();
+        public void onTabUnselected(TabLayout.Tab t) {
+          searchView.onBackPressed();
           if (reportPagerAdapter != null) {
             ((SearchableFragment) reportPagerAdapter
-                .j(testviewpager, testviewpager.getCurrentItem())).applySearchQuery("");
+                .instantiateItem(testviewpager, testviewpager.getCurrentItem())).applySearchQuery("");
           }
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
           // The index is stored so that the adapter rebuilds in fetchCompletedTests and
           // onDrawerChildClick reopen the same tab.
-          selectedTab = tab.k();
+          selectedTab = tab.getPosition();
           testviewpager.setCurrentItem(selectedTab);
 
         }
@@ -369,10 +372,10 @@ public class MyTest extends BaseActivity {
 
       expListView.setOnChildClickListener(this::onDrawerChildClick);
 
-      b actDrawer = new b(this, drawer, toolbar,
+      ActionBarDrawerToggle actDrawer = new ActionBarDrawerToggle(this, drawer, toolbar,
           R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-      drawer.a(actDrawer);
-      actDrawer.u();
+      drawer.addDrawerListener(actDrawer);
+      actDrawer.syncState();
 
 
       String navigationDrawertextColor = AppPrefs.getInstance(appContext).getString("theme_textColor", "");
@@ -382,23 +385,23 @@ public class MyTest extends BaseActivity {
 
           // Context.getColor(int) exists only from API 23 (M); older versions use
           // Resources.getColor(int).
-          actDrawer.e().p(getColor(R.color.white));
+          actDrawer.getDrawerArrowDrawable().setColor(getColor(R.color.white));
         } else {
-          actDrawer.e().p(getResources().getColor(R.color.white));
+          actDrawer.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         }
 
       } else {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-          actDrawer.e().p(getColor(R.color.black));
+          actDrawer.getDrawerArrowDrawable().setColor(getColor(R.color.black));
         } else {
-          actDrawer.e().p(getResources().getColor(R.color.black));
+          actDrawer.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.black));
         }
 
 
       }
 
       // fetch FCM id
-      FirebaseInstanceId.n().o().e(this::onFcmTokenComplete);
+      FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(this::onFcmTokenComplete);
 
 
       // fetch active test and build drawer menu
@@ -425,33 +428,33 @@ public class MyTest extends BaseActivity {
 
       // Every page the adapter returns must implement SearchableFragment, or the casts in these
       // handlers throw ClassCastException outside any catch.
-      searchView.setOnQueryTextListener(new SimpleSearchView.f_2() {
+      searchView.setOnQueryTextListener(new SimpleSearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextChange(String newText) {
           Log.d("SimpleSearchView", "Text changed:" + newText);
           if (reportPagerAdapter != null) {
             ((SearchableFragment) reportPagerAdapter
-                .j(testviewpager, testviewpager.getCurrentItem())).applySearchQuery(newText);
+                .instantiateItem(testviewpager, testviewpager.getCurrentItem())).applySearchQuery(newText);
           }
           return false;
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
           Log.d("SimpleSearchView", "Submit:" + query);
           if (reportPagerAdapter != null) {
             ((SearchableFragment) reportPagerAdapter
-                .j(testviewpager, testviewpager.getCurrentItem())).applySearchQuery(query);
+                .instantiateItem(testviewpager, testviewpager.getCurrentItem())).applySearchQuery(query);
           }
           return true;
         }
 
         @Override
-        public boolean c() {
+        public boolean onQueryTextCleared() {
           Log.d("SimpleSearchView", "Text cleared");
           if (reportPagerAdapter != null) {
             ((SearchableFragment) reportPagerAdapter
-                .j(testviewpager, testviewpager.getCurrentItem())).applySearchQuery("");
+                .instantiateItem(testviewpager, testviewpager.getCurrentItem())).applySearchQuery("");
           }
           return false;
         }
@@ -499,9 +502,9 @@ public class MyTest extends BaseActivity {
   @Override
   public void onBackPressed() {
 
-    // When searchView.C() returns true, the press goes to the search view and the exit counter is
+    // When searchView.onBackPressed() returns true, the press goes to the search view and the exit counter is
     // left alone.
-    if (searchView.C()) {
+    if (searchView.onBackPressed()) {
 
     } else {
 
@@ -543,13 +546,13 @@ public class MyTest extends BaseActivity {
       }
       showProgressDialog();
 
-      ApiClient.getInstance().getApi(appContext).getCategoryAndNotification(data).i0(new f_2<DrawerTestResponse>() {
+      ApiClient.getInstance().getApiService(appContext).getDrawerTests(data).enqueue(new Callback<DrawerTestResponse>() {
         @Override
-        public void a(k.d_2<DrawerTestResponse> call, t<DrawerTestResponse> response) {
+        public void onResponse(Call<DrawerTestResponse> call, Response<DrawerTestResponse> response) {
           dismissProgressDialog();
 
           try {
-            drawerTestResponse = response.a();
+            drawerTestResponse = response.body();
             if (drawerTestResponse != null) {
               // Results are compared without regard to case. "Success" builds the drawer and
               // continues the chain, "error" shows the server message and stops, and anything else
@@ -567,7 +570,7 @@ public class MyTest extends BaseActivity {
                 // fetch active, upcoming test response
                 fetchTestsFor(MyTest.this, myTestList);
               } else if (drawerTestResponse.getResult().equalsIgnoreCase("error")) {
-                ToastHelper.show(appContext, drawerTestResponse.getError().getMsg(), Toast.LENGTH_SHORT);
+                ToastHelper.makeText(appContext, drawerTestResponse.getError().getMsg(), Toast.LENGTH_SHORT).show();
 
               } else {
                 UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
@@ -581,7 +584,7 @@ public class MyTest extends BaseActivity {
         }
 
         @Override
-        public void b(k.d_2<DrawerTestResponse> call, Throwable t) {
+        public void onFailure(Call<DrawerTestResponse> call, Throwable t) {
           t.printStackTrace();
           dismissProgressDialog();
           // Only timeouts and unknown-host failures open the no-internet screen; other failures
@@ -627,22 +630,22 @@ public class MyTest extends BaseActivity {
         return;
       }
 
-      // The dialog is used only when n() is false. The callback repeats the same check, so the
+      // The dialog is used only when isRefreshing() is false. The callback repeats the same check, so the
       // dialog is dismissed exactly when it was shown.
-      if (!swipeRefresh_MyTest.n()) {
+      if (!swipeRefresh_MyTest.isRefreshing()) {
         showProgressDialog();
       }
 
-      ApiClient.getInstance().getApi(appContext).getTestDetail(data).i0(new f_2<TestResponse>() {
+      ApiClient.getInstance().getApiService(appContext).getTests(data).enqueue(new Callback<TestResponse>() {
         @Override
-        public void a(k.d_2<TestResponse> call, t<TestResponse> response) {
+        public void onResponse(Call<TestResponse> call, Response<TestResponse> response) {
 
-          if (!swipeRefresh_MyTest.n()) {
+          if (!swipeRefresh_MyTest.isRefreshing()) {
             dismissProgressDialog();
           }
 
           try {
-            TestResponse testResponse = response.a();
+            TestResponse testResponse = response.body();
             if (testResponse != null) {
               // Only a "success" result is cached. The report list is still requested for any
               // non-null body, so the pager is built even when this result failed.
@@ -672,7 +675,7 @@ public class MyTest extends BaseActivity {
         }
 
         @Override
-        public void b(k.d_2<TestResponse> call, Throwable t) {
+        public void onFailure(Call<TestResponse> call, Throwable t) {
           t.printStackTrace();
           dismissProgressDialog();
           if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
@@ -753,24 +756,24 @@ public class MyTest extends BaseActivity {
         return;
       }
 
-      if (!swipeRefresh_MyTest.n()) {
+      if (!swipeRefresh_MyTest.isRefreshing()) {
         showProgressDialog();
       }
 
-      ApiClient.getInstance().getApi(appContext).getReportsList(data).i0(new f_2<CompletedTestResponse>() {
+      ApiClient.getInstance().getApiService(appContext).getCompletedTests(data).enqueue(new Callback<CompletedTestResponse>() {
         @Override
-        public void a(k.d_2<CompletedTestResponse> call, t<CompletedTestResponse> response) {
+        public void onResponse(Call<CompletedTestResponse> call, Response<CompletedTestResponse> response) {
 
           // Ends the refresh animation when this load came from a pull-to-refresh; otherwise
           // closes the dialog opened in fetchCompletedTests.
-          if (swipeRefresh_MyTest.n()) {
+          if (swipeRefresh_MyTest.isRefreshing()) {
             swipeRefresh_MyTest.setRefreshing(false);
           } else {
             dismissProgressDialog();
           }
 
           try {
-            CompletedTestResponse completeTestResponse = response.a();
+            CompletedTestResponse completeTestResponse = response.body();
             if (completeTestResponse != null) {
               if (completeTestResponse.getResult().trim().equalsIgnoreCase("success")) {
                 AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", completeTestResponse.getACCESS_TOKEN().trim());
@@ -786,7 +789,7 @@ public class MyTest extends BaseActivity {
 
               // The adapter is rebuilt only after both test lists have been stored, and the pager
               // reopens on selectedTab.
-              reportPagerAdapter = new ReportPagerAdapter(C(), tabLayout.getTabCount());
+              reportPagerAdapter = new ReportPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
               testviewpager.setAdapter(reportPagerAdapter);
 
               testviewpager.setCurrentItem(selectedTab);
@@ -806,7 +809,7 @@ public class MyTest extends BaseActivity {
         }
 
         @Override
-        public void b(k.d_2<CompletedTestResponse> call, Throwable t) {
+        public void onFailure(Call<CompletedTestResponse> call, Throwable t) {
           t.printStackTrace();
           dismissProgressDialog();
           if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
@@ -859,12 +862,12 @@ public class MyTest extends BaseActivity {
 
     try {
       // The response is only logged; success or failure does not change the screen.
-      ApiClient.getInstance().getApi(appContext).updateRegId(data).i0(new f_2<String>() {
+      ApiClient.getInstance().getApiService(appContext).postRawRequest1(data).enqueue(new Callback<String>() {
         @Override
-        public void a(k.d_2<String> call, t<String> response) {
+        public void onResponse(Call<String> call, Response<String> response) {
           try {
 
-            String regRes = response.a();
+            String regRes = response.body();
             Log.e("updateregIdresponse", "" + regRes);
 
 
@@ -874,7 +877,7 @@ public class MyTest extends BaseActivity {
         }
 
         @Override
-        public void b(k.d_2<String> call, Throwable t) {
+        public void onFailure(Call<String> call, Throwable t) {
           t.printStackTrace();
         }
       });
@@ -919,14 +922,14 @@ public class MyTest extends BaseActivity {
 
       if (!TextUtils.isEmpty(profileImageUrl) && !profileImageUrl.equalsIgnoreCase("0") && !profileImageUrl.equalsIgnoreCase("") && !profileImageUrl.equalsIgnoreCase("null")) {
 
-        v.k().u(profileImageUrl).p(circleimage, new e_2() {
+        Picasso.get().load(profileImageUrl).into(circleimage, new com.squareup.picasso.Callback() {
           @Override
-          public void a(Exception e) {
+          public void onError(Exception e) {
             circleimage.setImageResource(R.mipmap.user_photo_upload);
           }
 
           @Override
-          public void b() {
+          public void onSuccess() {
 
           }
         });
@@ -1085,7 +1088,7 @@ public class MyTest extends BaseActivity {
     // lets the list expand the group to show its categories.
     if (groupPosition == 0) {
       if (studentModule.getShowTestCategory().equalsIgnoreCase("0")) {
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         String deviceId = UiHelper.getAndroidId(appContext);
         String myTestBodyData = "{\"dummyData\":\"dummy\", \"deviceId\":\"" + deviceId + "\"}";
         String myTestList = UiHelper.buildRequestBody(appContext, "TEMbl", "getTestDetail", myTestBodyData);
@@ -1095,14 +1098,14 @@ public class MyTest extends BaseActivity {
       }
 
     } else {
-      drawer.d(Gravity.START);
+      drawer.closeDrawer(Gravity.START);
 
       // Titles are matched against the exact strings added in buildDrawerMenu; renaming one there
       // needs the same change here.
       if (listTitles.get(groupPosition).equalsIgnoreCase("Buy Product")) {
         startActivity(new Intent(appContext, BuyPackage.class));
       } else if (listTitles.get(groupPosition).equalsIgnoreCase("Reports")) {
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         // Tab 3 is the completed tab.
         testviewpager.setCurrentItem(3);
 
@@ -1149,7 +1152,7 @@ public class MyTest extends BaseActivity {
 
     // display category item name in title bar
 
-    d.b.k.a actBar = U();
+    ActionBar actBar = getSupportActionBar();
     // Child 0 is "All"; other children map to category index childPosition - 1. For example, child
     // 3 is the third category, at data index 2.
     if (childPosition == 0) {
@@ -1164,11 +1167,11 @@ public class MyTest extends BaseActivity {
       AppPrefs.getInstance(appContext).putString2("CAT_ID", catId);
     }
     // The adapter is replaced after CAT_ID is stored, and the pager returns to selectedTab.
-    reportPagerAdapter = new ReportPagerAdapter(C(), tabLayout.getTabCount());
+    reportPagerAdapter = new ReportPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
     testviewpager.setAdapter(reportPagerAdapter);
     testviewpager.setCurrentItem(selectedTab);
 
-    drawer.d(Gravity.START);
+    drawer.closeDrawer(Gravity.START);
 
     // Returning true marks the child click as handled.
     return true;
@@ -1183,16 +1186,16 @@ public class MyTest extends BaseActivity {
    * @Parameters Task
    */
 
-  private void onFcmTokenComplete(f.h.a.b.i.j_2 task) {
+  private void onFcmTokenComplete(Task<InstanceIdResult> task) {
     // On failure fcmId keeps its previous value (empty on first start) and only a warning is
     // logged.
-    if (!task.v()) {
-      Log.w("SampleApp Get FCM ID", "getInstanceId failed", task.q());
+    if (!task.isSuccessful()) {
+      Log.w("SampleApp Get FCM ID", "getInstanceId failed", task.getException());
       return;
     }
 
-    l_2 result = (l_2) task.r();
-    fcmId = result.a();
+    InstanceIdResult result = task.getResult();
+    fcmId = result.getToken();
 
 
     // Also kept in preferences under str_fcmid.

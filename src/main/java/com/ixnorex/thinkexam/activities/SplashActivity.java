@@ -1,5 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
+import retrofit2.Call;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -23,6 +25,10 @@ import com.ixnorex.thinkexam.pojos.InstituteUrlResponse;
 import com.ixnorex.thinkexam.pojos.StudentLoginStudyResponse;
 
 import app.base.BaseActivity;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import app.util.AppPrefs;
 import app.util.ApiClient;
 import app.util.AppUpdateHost;
@@ -33,8 +39,8 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.f_2;
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -54,7 +60,7 @@ public class SplashActivity extends BaseActivity {
     public InstituteUrlResponse instituteResponse;
     public String domain = "client.example";
 
-    private f.h.a.d.a.a.b updater ;
+    private AppUpdateManager updater ;
     public AppUpdateHost maintenanceChecker ;
     public String maintenance = "", maintenanceText = "", forceUpdate="", forceUpdateText="";
     @Override
@@ -66,7 +72,7 @@ public class SplashActivity extends BaseActivity {
             setContentView(R.layout.activity_splash);
             dbHelper = new DBHelper(appContext);
             ButterKnife.bind(this);
-            updater = f.h.a.d.a.a.c_2.a(appContext);
+            updater = AppUpdateManagerFactory.create(appContext);
             maintenanceChecker = new AppUpdateHost(this);
             img_splash.setVisibility(View.VISIBLE);
             gifTxt_Splash.setVisibility(View.GONE);
@@ -133,8 +139,8 @@ public class SplashActivity extends BaseActivity {
                     forceUpdateText = responseObject.getString("forceUpdateText").trim();
                     maintenance = responseObject.getString("maintainence").trim();
                     maintenanceText = responseObject.getString("maintainenceText").trim();
-                    updater.c().e(this::onStatusLoaded);
-                    updater.c().c(this::onStatusError);
+                    updater.getAppUpdateInfo().addOnSuccessListener(this::onStatusLoaded);
+                    updater.getAppUpdateInfo().addOnFailureListener(this::onStatusError);
                 } catch (Exception e) {
                     dismissProgressDialog();
                     e.printStackTrace();
@@ -143,8 +149,8 @@ public class SplashActivity extends BaseActivity {
                 Toast.makeText(appContext,"Something went wrong. Please try again!", Toast.LENGTH_SHORT).show();
             }
         }
-        private void onStatusLoaded(f.h.a.d.a.a.a updateInfo) {
-            if (updateInfo.r() == 2) {
+        private void onStatusLoaded(AppUpdateInfo updateInfo) {
+            if (updateInfo.updateAvailability() == 2) {
                 maintenanceChecker.handleStatus(maintenance, maintenanceText, updater, updateInfo);
             } else {
                 checkMaintenance(maintenance, maintenanceText);
@@ -158,12 +164,12 @@ public class SplashActivity extends BaseActivity {
     private void loginStudent(String value) {
         if (UiHelper.isNetworkConnected(appContext)) {
             try {
-                ApiClient.getInstance().studentApi(appContext).studentLogin(value).i0(new f_2<StudentLoginStudyResponse>() {
+                ApiClient.getInstance().getApiService(appContext).studentLoginStudy(value).enqueue(new Callback<StudentLoginStudyResponse>() {
                     @Override
-                    public void a(k.d_2<StudentLoginStudyResponse> call, t<StudentLoginStudyResponse> response) {
+                    public void onResponse(Call<StudentLoginStudyResponse> call, Response<StudentLoginStudyResponse> response) {
 
                         try {
-                            StudentLoginStudyResponse studentLoginStudyResponse = response.a();
+                            StudentLoginStudyResponse studentLoginStudyResponse = response.body();
                             if (studentLoginStudyResponse != null) {
                                 if (studentLoginStudyResponse.getStudentArr().getResult().equalsIgnoreCase("Success")) {
                                     AppPrefs.getInstance(appContext).putString2("userEmail", studentLoginStudyResponse.getStudentArr().getData().getEmail().trim());
@@ -210,7 +216,7 @@ public class SplashActivity extends BaseActivity {
 
 
                     @Override
-                    public void b(k.d_2<StudentLoginStudyResponse> call, Throwable t) {
+                    public void onFailure(Call<StudentLoginStudyResponse> call, Throwable t) {
                         t.printStackTrace();
                         if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
                             startActivityForResultWithFade(NoInternetActivity.class, 1501);
@@ -228,11 +234,11 @@ public class SplashActivity extends BaseActivity {
     private void fetchInstituteUrl(String value) {
         if (UiHelper.isNetworkConnected(appContext)) {
             try {
-                ApiClient.getInstance().instituteApi(appContext).getInstituteUrl(value).i0(new f_2<InstituteUrlResponse>() {
+                ApiClient.getInstance().getApiService(appContext).getInstituteUrl(value).enqueue(new Callback<InstituteUrlResponse>() {
                     @Override
-                    public void a(k.d_2<InstituteUrlResponse> call, t<InstituteUrlResponse> response) {
+                    public void onResponse(Call<InstituteUrlResponse> call, Response<InstituteUrlResponse> response) {
                         try {
-                            instituteResponse = response.a();
+                            instituteResponse = response.body();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -240,7 +246,7 @@ public class SplashActivity extends BaseActivity {
 
 
                     @Override
-                    public void b(k.d_2<InstituteUrlResponse> call, Throwable t) {
+                    public void onFailure(Call<InstituteUrlResponse> call, Throwable t) {
                         t.printStackTrace();
                         if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
                             startActivityForResultWithFade(NoInternetActivity.class, 1501);
@@ -259,12 +265,12 @@ public class SplashActivity extends BaseActivity {
         if (UiHelper.isNetworkConnected(appContext)) {
             try {
 
-                ApiClient.getInstance().instituteApi(appContext).getInstituteUrl(value).i0(new f_2<InstituteUrlResponse>() {
+                ApiClient.getInstance().getApiService(appContext).getInstituteUrl(value).enqueue(new Callback<InstituteUrlResponse>() {
                     @Override
-                    public void a(k.d_2<InstituteUrlResponse> call, t<InstituteUrlResponse> response) {
+                    public void onResponse(Call<InstituteUrlResponse> call, Response<InstituteUrlResponse> response) {
                         try {
-                            InstituteUrlResponse instituteUrlResponse = response.a();
-                            Log.d("getPublicKeyByClient", "<<<<<<" + response.a());
+                            InstituteUrlResponse instituteUrlResponse = response.body();
+                            Log.d("getPublicKeyByClient", "<<<<<<" + response.body());
                             if (instituteUrlResponse != null) {
 
                                 if (instituteUrlResponse.getPUBLIC_KEY() == null && instituteUrlResponse.getClientId() == null) {
@@ -302,7 +308,7 @@ public class SplashActivity extends BaseActivity {
 
 
                     @Override
-                    public void b(k.d_2<InstituteUrlResponse> call, Throwable t) {
+                    public void onFailure(Call<InstituteUrlResponse> call, Throwable t) {
                         t.printStackTrace();
                         if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
                             startActivityForResultWithFade(NoInternetActivity.class, 1501);
@@ -318,11 +324,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void showErrorDialog(String msg) {
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(appContext);
-        builder.n(msg);
-        builder.d(false);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(appContext);
+        builder.setMessage(msg);
+        builder.setCancelable(false);
         // Drops the stored institute link and session, then closes the app
-        builder.C("OK", (dialog, which) -> {
+        builder.setPositiveButton("OK", (dialog, which) -> {
             dialog.dismiss();
             AppPrefs.getInstance(appContext).remove2("requestUrl");
             AppPrefs.getInstance(appContext).remove2("PUBLIC_KEY");
@@ -330,7 +336,7 @@ public class SplashActivity extends BaseActivity {
             AppPrefs.getInstance(appContext).remove2("ACCESS_TOKEN");
             finish();
         });
-        builder.O();
+        builder.show();
     }
     private void resumeSession() {
         try {

@@ -2,6 +2,8 @@ package com.ixnorex.thinkexam.helper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -13,5 +15,6 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerReceiver(new NoInternetBroadCastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -1,0 +1,87 @@
+package com.ixnorex.thinkexam;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util.AppPrefs;
+
+import com.ixnorex.thinkexam.activities.LoginActivity;
+import com.ixnorex.thinkexam.activities.MyTest;
+import com.ixnorex.thinkexam.activities.SplashActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Runs the app under Robolectric as a device would: the main looper and its clock go on while the
+ * replies of the server stand-in arrive on other threads, and an activity that the app starts is
+ * created in its turn.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Lets the app run for the given time of its own clock. */
+    public static void run(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            step();
+        }
+    }
+
+    /** Lets the app run until the condition holds; fails after 30 s of real time. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in time");
+            }
+            step();
+        }
+    }
+
+    private static void step() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The next activity that the app asked to start, or null. */
+    public static Intent nextStarted() {
+        Application app = ApplicationProvider.getApplicationContext();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * Starts the app with no stored session, signs in through the sign-in screen and returns the
+     * home screen that it opens.
+     */
+    public static MyTest signIn(String email, String password) {
+        AppPrefs.getInstance(ApplicationProvider.getApplicationContext()).clear2();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = open(LoginActivity.class);
+        login.et_email.setText(email);
+        login.et_password.setText(password);
+        login.btn_login.performClick();
+        return open(MyTest.class);
+    }
+
+    /** Waits for the app to start the given activity, then creates and shows it. */
+    public static <T extends Activity> T open(Class<T> type) {
+        Intent[] intent = new Intent[1];
+        until(() -> (intent[0] = nextStarted()) != null
+                && intent[0].getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+}

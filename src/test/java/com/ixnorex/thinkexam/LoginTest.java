@@ -1,0 +1,91 @@
+package com.ixnorex.thinkexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.provider.Settings;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util.AppPrefs;
+
+import com.dentacme.academy.R;
+import com.ixnorex.thinkexam.activities.LoginActivity;
+import com.ixnorex.thinkexam.activities.MyTest;
+import com.ixnorex.thinkexam.activities.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private AppPrefs prefs;
+
+    @Before
+    public void reachSignIn() {
+        prefs = AppPrefs.getInstance(ApplicationProvider.getApplicationContext());
+        prefs.clear2();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    private LoginActivity signIn(String email, String password) {
+        LoginActivity login = Host.open(LoginActivity.class);
+        login.et_email.setText(email);
+        login.et_password.setText(password);
+        login.btn_login.performClick();
+        return login;
+    }
+
+    @Test
+    public void signInReachesHomeWithTheSession() {
+        signIn("student@example.com", "secret123");
+        Host.open(MyTest.class);
+        assertFalse(prefs.getString("ACCESS_TOKEN", "").isEmpty());
+        assertEquals("Asha Rao", prefs.getString("userName", ""));
+        assertEquals("student@example.com", prefs.getString("userEmail", ""));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        signIn("student@example.com", "wrong-password");
+        Host.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wrong password. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs.getString("ACCESS_TOKEN", ""));
+    }
+
+    @Test
+    public void emptyFieldIsCaughtBeforeSending() {
+        LoginActivity login = signIn("", "secret123");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Enter Your "));
+        assertTrue(login.et_email.hasFocus());
+        Host.run(1000);
+        assertNull(Host.nextStarted());
+    }
+
+    @Test
+    public void signedInElsewhereOffersForceSignIn() {
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "first-device");
+        signIn("meera@example.com", "meera789");
+        Host.open(MyTest.class);
+        prefs.remove2("ACCESS_TOKEN");
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "second-device");
+        signIn("meera@example.com", "meera789");
+        Host.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_signIn) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_signIn).performClick();
+        Host.open(MyTest.class);
+        assertFalse(prefs.getString("ACCESS_TOKEN", "").isEmpty());
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixnorex.thinkexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util.AppPrefs;
+
+import com.dentacme.academy.R;
+import com.ixnorex.thinkexam.activities.LoginActivity;
+import com.ixnorex.thinkexam.activities.NoInternetActivity;
+import com.ixnorex.thinkexam.activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoInternetTest {
+
+    @Test
+    public void offlineLaunchWaitsOnTheNoInternetScreenAndGoesOnOnceOnline() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AppPrefs.getInstance(context).clear2();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        NoInternetActivity offline = Host.open(NoInternetActivity.class);
+        offline.findViewById(R.id.btnNoInternetTryAgain).performClick();
+        assertFalse(offline.isFinishing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        offline.findViewById(R.id.btnNoInternetTryAgain).performClick();
+        assertTrue(offline.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(offline).getResultCode());
+
+        shadowOf(splash).receiveResult(new Intent(splash, NoInternetActivity.class), Activity.RESULT_OK, null);
+        Host.open(LoginActivity.class);
+    }
+}
