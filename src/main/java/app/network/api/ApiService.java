@@ -43,12 +43,12 @@ import com.ixnorex.thinkexam.pojos.UpdateProfileResponse;
 import com.ixnorex.thinkexam.pojos.UserProfileResponse;
 import com.ixnorex.thinkexam.pojos.VerifyMobile_EmailResponse;
 
-import k.a0.c_2;
-import k.a0.e_2;
-import k.a0.f_2;
-import k.a0.o;
-import k.a0.y;
-import k.d_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 import okhttp3.ResponseBody;
 
@@ -63,266 +63,266 @@ public interface ApiService {
      * Returns the raw ResponseBody, so the caller reads the bytes itself and must close the body
      * when done.
      */
-    @f_2
-    d_2<ResponseBody> downloadFile(@y String videoUrl);
+    @GET
+    Call<ResponseBody> downloadFile(@Url String videoUrl);
 
     /**
      * Parameter names such as raw2, raw7, reportApi or data carry no meaning here; every one fills
      * the same "data" field.
      */
-    @e_2
-    @o("/api/v1/")
-    d_2<ResentPasswordResponseData> resendPassword(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<ResentPasswordResponseData> resendPassword(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<RegistrationResponse> registerUser(@c_2("data") String raw2);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<RegistrationResponse> registerUser(@Field("data") String raw2);
 
     /**
      * The postRawRequest methods share one signature and all return the reply as a plain String
      * for the caller to parse. Which one is called changes nothing but the name.
      */
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest1(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest1(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest2(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest2(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<NotificationResponse> getNotifications(@c_2("data") String raw3);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<NotificationResponse> getNotifications(@Field("data") String raw3);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest3(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest3(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<CoursesResponse> getCourses(@c_2("data") String raw4);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<CoursesResponse> getCourses(@Field("data") String raw4);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<TestResponse> getTests(@c_2("data") String raw5);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<TestResponse> getTests(@Field("data") String raw5);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest4(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest4(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<UserProfileResponse> getUserProfile(@c_2("data") String raw6);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<UserProfileResponse> getUserProfile(@Field("data") String raw6);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest5(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest5(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest6(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest6(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest7(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest7(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<LoginResponse> login(@c_2("data") String raw7);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<LoginResponse> login(@Field("data") String raw7);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<InstituteUrlResponse> getInstituteUrl(@c_2("data") String raw8);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<InstituteUrlResponse> getInstituteUrl(@Field("data") String raw8);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<StateList> getStateList(@c_2("data") String raw9);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<StateList> getStateList(@Field("data") String raw9);
 
 
-    @e_2
-    @o("/api/v1/")
-    d_2<CityList> getCityList(@c_2("data") String raw10);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<CityList> getCityList(@Field("data") String raw10);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<PackageResponse> getPackages(@c_2("data") String raw11);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<PackageResponse> getPackages(@Field("data") String raw11);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<CouponResponse> getCoupons(@c_2("data") String raw12);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<CouponResponse> getCoupons(@Field("data") String raw12);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest8(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest8(@Field("data") String raw);
 
     /**
      * Shares its reply type with checkMobileNumber; both send the same single field and differ
      * only in the data passed.
      */
-    @e_2
-    @o("/api/v1/")
-    d_2<CheckMobileNumberObject> verifyMobileOrEmail(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<CheckMobileNumberObject> verifyMobileOrEmail(@Field("data") String raw);
 
     /**
      * sendOtp and resendOtp are identical apart from their names; the data string decides which
      * request the server sees.
      */
-    @e_2
-    @o("/api/v1/")
-    d_2<SendOTPResponse> sendOtp(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<SendOTPResponse> sendOtp(@Field("data") String raw);
 
 
-    @e_2
-    @o("/api/v1/")
-    d_2<SendOTPResponse> resendOtp(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<SendOTPResponse> resendOtp(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest9(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest9(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<ResetPswdResponse> resetPassword(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<ResetPswdResponse> resetPassword(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<UpdateProfileResponse> updateProfile(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<UpdateProfileResponse> updateProfile(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest10(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest10(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<StudentPerfomanceResponse> getStudentPerformance(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<StudentPerfomanceResponse> getStudentPerformance(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<SubjectTopicReport> getSubjectTopicReport(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<SubjectTopicReport> getSubjectTopicReport(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<DrawerTestResponse> getDrawerTests(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<DrawerTestResponse> getDrawerTests(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<ComparisonReportPojo> getComparisonReport(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<ComparisonReportPojo> getComparisonReport(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest11(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest11(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<CompletedTestResponse> getCompletedTests(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<CompletedTestResponse> getCompletedTests(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest12(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest12(@Field("data") String raw);
 
     /**
      * Even this upload goes through the single "data" string, so any file content must be carried
      * as text, such as the Base64 that fileToBase64 produces.
      */
-    @e_2
-    @o("/api/v1/")
-    d_2<ProfileImageUpload> uploadProfileImage(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<ProfileImageUpload> uploadProfileImage(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<String> postRawRequest13(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<String> postRawRequest13(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<ReportsResponse> getReports(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<ReportsResponse> getReports(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<MultiAttemptTestPojo> getMultiAttemptTests(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<MultiAttemptTestPojo> getMultiAttemptTests(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<DicussionForumListPojo> getDiscussionForums(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<DicussionForumListPojo> getDiscussionForums(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<ForgotPasswordResponse> forgotPassword(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<ForgotPasswordResponse> forgotPassword(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<ForgotPasswordVerifyResponseData> verifyForgotPassword(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<ForgotPasswordVerifyResponseData> verifyForgotPassword(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<VerifyMobile_EmailResponse> verifyMobileNumber(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<VerifyMobile_EmailResponse> verifyMobileNumber(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<FlaggedTestList_Pojo> getFlaggedTests(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<FlaggedTestList_Pojo> getFlaggedTests(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<FlaggedQuestionListPojo> getFlaggedQuestions(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<FlaggedQuestionListPojo> getFlaggedQuestions(@Field("data") String raw);
 
     /**
      * insertFlag and insertFlagEntry both parse an InsertFlagPojo; only the data content separates
      * them.
      */
-    @e_2
-    @o("/api/v1/")
-    d_2<InsertFlagPojo> insertFlag(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<InsertFlagPojo> insertFlag(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<BookmarkTestListPojo> getBookmarkTests(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<BookmarkTestListPojo> getBookmarkTests(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<InsertFlagPojo> insertFlagEntry(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<InsertFlagPojo> insertFlagEntry(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<MyDocumentsResponse> getMyDocuments(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<MyDocumentsResponse> getMyDocuments(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<FlaggedQuestionChatPojo> getFlaggedQuestionChat(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<FlaggedQuestionChatPojo> getFlaggedQuestionChat(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<DiscussionSubjectPojo> getDiscussionSubjects(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<DiscussionSubjectPojo> getDiscussionSubjects(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<BookmarkResponse> getBookmarks(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<BookmarkResponse> getBookmarks(@Field("data") String raw);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<BookmarkQuestionListItem> getBookmarkQuestions(@c_2("data") String raw);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<BookmarkQuestionListItem> getBookmarkQuestions(@Field("data") String raw);
 
 
-    @e_2
-    @o("/api/v1/")
-    d_2<QuestionReportObject> reportQuestion(@c_2("data") String reportApi);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<QuestionReportObject> reportQuestion(@Field("data") String reportApi);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<DiscussionforumchatPojo> getDiscussionChat(@c_2("data") String reportApi);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<DiscussionforumchatPojo> getDiscussionChat(@Field("data") String reportApi);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<SendDiscussionChatPojo> sendDiscussionChat(@c_2("data") String reportApi);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<SendDiscussionChatPojo> sendDiscussionChat(@Field("data") String reportApi);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<CheckMobileNumberObject> checkMobileNumber(@c_2("data") String data);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<CheckMobileNumberObject> checkMobileNumber(@Field("data") String data);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<CountryResponse> getCountries(@c_2("data") String data);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<CountryResponse> getCountries(@Field("data") String data);
 
-    @e_2
-    @o("/api/v1/")
-    d_2<StudentLoginStudyResponse> studentLoginStudy(@c_2("data") String data);
+    @FormUrlEncoded
+    @POST("/api/v1/")
+    Call<StudentLoginStudyResponse> studentLoginStudy(@Field("data") String data);
 
 }

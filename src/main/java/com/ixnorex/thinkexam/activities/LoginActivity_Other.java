@@ -1,5 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
+import retrofit2.Call;
+
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Base64;
@@ -34,8 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f_2;
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -163,17 +165,17 @@ public class LoginActivity_Other extends BaseActivity {
                 showProgressDialog();
 
                 ApiClient.getInstance().getApiService(appContext).
-                        login(requestBody).i0(new f_2<LoginResponse>() {
+                        login(requestBody).enqueue(new Callback<LoginResponse>() {
 
 
                     @Override
-                    public void a(k.d_2<LoginResponse> call, t<LoginResponse> response) {
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         // Dismissed first, so an exception while reading the body cannot leave the
                         // progress dialog showing.
                         dismissProgressDialog();
 
                         try {
-                            LoginResponse loginResponse = response.a();
+                            LoginResponse loginResponse = response.body();
                             if (loginResponse != null) {
                                 // Here a "no_record" reply only shows the message; status and
                                 // "singleLogin" are never read.
@@ -225,7 +227,7 @@ public class LoginActivity_Other extends BaseActivity {
                     }
 
                     @Override
-                    public void b(k.d_2<LoginResponse> call, Throwable t) {
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
                         t.printStackTrace();
                         dismissProgressDialog();
                         // Timeouts and unknown hosts both open the offline screen. Any other
