@@ -271,7 +271,7 @@ public class ActiveTestFragment extends Fragment implements MyTest.SearchableFra
     private void uploadMelteMex(String requestBody, int position, AppCompatDialog dialog){
         try{
             if (UiHelper.isNetworkConnected(getContext())) {
-                ApiClient.getInstance().getService(getContext()).postMelteMex(requestBody).enqueue(new Callback<String>() {
+                ApiClient.getInstance().getApiService(getContext()).postRawRequest1(requestBody).enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         progressDialog.dismiss(); //dismiss progress dialog
@@ -353,7 +353,7 @@ public class ActiveTestFragment extends Fragment implements MyTest.SearchableFra
 
                 Uri uri = data.getData();
                 if (uri != null) {
-                    String path = FilePathResolver.getFilePath(getContext(), uri);
+                    String path = FilePathResolver.getPath(getContext(), uri);
                     // A null or empty path shows fileAttach_error and keeps the previous
                     // selection.
                     if (path != null && !path.equals("")) {

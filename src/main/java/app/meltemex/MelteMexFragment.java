@@ -1,5 +1,7 @@
 package app.meltemex;
 
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,6 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.dentacme.academy.R;
@@ -42,7 +46,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -74,7 +79,7 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
 
     public Bitmap selectedBitmap;
     /**
-     * Base64 of the last encoded file, sent as melteMexFile. It keeps its value until a later
+     * Base64 of the last encoded file, sent as admitCardFile. It keeps its value until a later
      * pick replaces it.
      */
     public String melteMexBase64 = "";
@@ -118,21 +123,21 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
      * data is the request body already built by UiHelper.buildRequestBody. position indexes
      * missedTests. dialog is the upload dialog, closed after a successful upload.
      */
-    private void uploadMelteMex(String data, int position, d.b.k.i_2 dialog) {
+    private void uploadMelteMex(String data, int position, AppCompatDialog dialog) {
         try {
 
 
             if (UiHelper.isNetworkConnected(getContext())) {
-                k.d_2<String> responseCall = ApiClient.getInstance().getApiService(getContext()).uploadMelteMex(data);
-                responseCall.i0(new k.f_2<String>() {
+                Call<String> responseCall = ApiClient.getInstance().getApiService(getContext()).postRawRequest1(data);
+                responseCall.enqueue(new Callback<String>() {
 
                     @Override
-                    public void a(k.d_2<String> call, t<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         // Dismissed before parsing, so the progress dialog closes even when the
                         // JSON parse throws.
                         progressDialog.dismiss();
                         try {
-                            String reponseBody = response.a();
+                            String reponseBody = response.body();
                             if (reponseBody != null) {
                                 JSONObject resultObject = new JSONObject(reponseBody);
                                 String postApiResult = resultObject.getString("result");
@@ -176,7 +181,7 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
                     }
 
                     @Override
-                    public void b(k.d_2<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         t.printStackTrace();
                         progressDialog.dismiss();
                         Log.v("melteMex", t.toString());
@@ -228,7 +233,7 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
             Button btnSubmit;
             final EditText melteMexNo;
 
-            final d.b.k.i_2 uploadDialog = new d.b.k.i_2(getContext());
+            final AppCompatDialog uploadDialog = new AppCompatDialog(getContext());
             uploadDialog.setContentView(R.layout.upload_admit_card_dialog);
             // Back presses and outside touches cannot close it. Only Cancel or a successful upload
             // does.
@@ -269,7 +274,7 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
 
                         Uri photoURI = null;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            photoURI = d.h.k.b.e(getContext(), "com.dentacme.academy.provider", file);
+                            photoURI = FileProvider.getUriForFile(getContext(), "com.dentacme.academy.provider", file);
                         } else {
                             photoURI = Uri.fromFile(file);
                         }
@@ -306,7 +311,7 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
                         // The enrollment number and file name are escaped. testId and base64 go in
                         // as they are, and base64 uses only letters, digits, "+", "/" and "=".
                         // Example payload:
-                        // {"testId":"12","enrollmentNo":"AB1","melteMexFile":"...","isMelteMexPdf":"1","fileName":"/x/card.pdf"}.
+                        // {"testId":"12","enrollmentNo":"AB1","admitCardFile":"...","isAdmitCardPdf":"1","fileName":"/x/card.pdf"}.
                         postData = new StringBuilder("{\"testId\":\"")
                                         .append(missedTests
                                         .get(position).getTestId())

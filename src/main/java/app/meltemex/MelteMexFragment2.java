@@ -1,5 +1,7 @@
 package app.meltemex;
 
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +23,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.dentacme.academy.R;
@@ -43,7 +47,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -97,21 +102,21 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
      * upload dialog that gets closed on success or on an empty body. Without a connection,
      * NoInternetActivity is opened instead.
      */
-    private void uploadMelteMex(String reqEntity, final int position, final d.b.k.i_2 dialog){
+    private void uploadMelteMex(String reqEntity, final int position, final AppCompatDialog dialog){
         try {
             if (!UiHelper.isNetworkConnected(getContext())) {
                 Intent i = new Intent(getContext(), NoInternetActivity.class);
                 getContext().startActivity(i);
             } else {
-                k.d_2<String> call = ApiClient.getInstance().getService(getContext()).uploadMelteMex(reqEntity);
-                call.i0(new k.f_2<String>(){
+                Call<String> call = ApiClient.getInstance().getApiService(getContext()).postRawRequest1(reqEntity);
+                call.enqueue(new Callback<String>(){
                     @Override
-                    public void a(k.d_2<String> apiCall, t<String> response) {
+                    public void onResponse(Call<String> apiCall, Response<String> response) {
                         // Dismissed first so the progress dialog never outlives the request,
                         // whatever the body holds.
                         progressDialog.dismiss();
                         try {
-                            String rslt = response.a();
+                            String rslt = response.body();
                             // A null body counts as a connection failure: the dialog closes and
                             // the test is marked "0".
                             if (rslt != null) {
@@ -149,7 +154,7 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
                     }
 
                     @Override
-                    public void b(k.d_2<String> apiCall, Throwable th) {
+                    public void onFailure(Call<String> apiCall, Throwable th) {
                         th.printStackTrace();
                         progressDialog.dismiss();
                         Log.v("melteMex", th.toString());
@@ -198,11 +203,11 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
      */
     public void showUploadDialog(final int position){
         try {
-            final d.b.k.i_2 dialog = new d.b.k.i_2(getContext());
+            final AppCompatDialog dialog = new AppCompatDialog(getContext());
             dialog.setContentView(R.layout.upload_admit_card_dialog);
             dialog.setCancelable(false);
 
-            final d.b.k.i_2 finalDialog = dialog;
+            final AppCompatDialog finalDialog = dialog;
             fileField=(EditText)dialog.findViewById(R.id.admit_card_file);
             fileField.setHint(fileLabel);
             Button submitButton=(Button)dialog.findViewById(R.id.btn_submit);
@@ -234,7 +239,7 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
                         intent.setType(type);
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                         File file = new File(getContext().getExternalFilesDir(null), "");
-                        Uri fileProvider = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? d.h.k.b.e(getContext(), "com.dentacme.academy.provider", file) : Uri.fromFile(file);
+                        Uri fileProvider = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getContext(), "com.dentacme.academy.provider", file) : Uri.fromFile(file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider);
                         startActivityForResult(intent, PICK_REQUEST_CODE);
                     }catch (Exception e){
@@ -259,7 +264,7 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
                         // Any fileLabel containing ".pdf" anywhere sends "1", otherwise "0".
                         String isPdf = fileLabel.contains(".pdf") ? "1" : "0";
                         // Builds
-                        // {"testId":"…","enrollmentNo":"…","melteMexFile":"…","isMelteMexPdf":"…","fileName":"…"}
+                        // {"testId":"…","enrollmentNo":"…","admitCardFile":"…","isAdmitCardPdf":"…","fileName":"…"}
                         // by concatenation. Values go in without escaping.
                         StringBuilder builder = EncryptionHelper.newBuilder("{\"testId\":\"");
                         builder.append(testList.get(position).getTestId());

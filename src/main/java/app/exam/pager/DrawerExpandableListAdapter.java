@@ -80,7 +80,7 @@ public class DrawerExpandableListAdapter extends BaseExpandableListAdapter {
 
         // A null child from getChild shows as empty text.
         txtListChild.setText(childText);
-        UiHelper.styleText(context, txtListChild);
+        UiHelper.applyRegularFont(context, txtListChild);
         return convertView;
     }
 
@@ -142,7 +142,7 @@ public class DrawerExpandableListAdapter extends BaseExpandableListAdapter {
                 .findViewById(R.id.imageTitle);
 
         titleView.setText(headerTitle);
-        UiHelper.styleText(context, titleView);
+        UiHelper.applyRegularFont(context, titleView);
 
         // Groups with children get an end indicator: the remove icon when expanded, the add icon
         // when collapsed.

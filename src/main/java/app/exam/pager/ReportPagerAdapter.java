@@ -2,13 +2,14 @@ package app.exam.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.meltemex.ActiveTestFragment;
 import app.meltemex.MelteMexFragment;
 import app.meltemex.MelteMexFragment2;
 import app.meltemex.CompletedTestFragment;
 
-public class ReportPagerAdapter extends d.l.d.w {
+public class ReportPagerAdapter extends FragmentStatePagerAdapter {
    private int pageCount;
 
    public ReportPagerAdapter(FragmentManager manager, int pageCount) {
@@ -18,13 +19,13 @@ public class ReportPagerAdapter extends d.l.d.w {
 
    // Number of pages
    @Override
-   public int e() {
+   public int getCount() {
       return this.pageCount;
    }
 
    // Page fragment for the given position
    @Override
-   public Fragment v(int position) {
+   public Fragment getItem(int position) {
       // Positions 0 to 3 map to fixed pages and any other position returns null; pageCount passed
       // to the constructor is not checked against this.
       if (position != 0) {

@@ -22,7 +22,7 @@ import com.ixnorex.thinkexam.activities.Reports;
 import com.ixnorex.thinkexam.activities.SolutionReportPager;
 import com.ixnorex.thinkexam.pojos.CompletedTestResponse.CompletedTestDetail;
 
-import d.h.m.a.a;
+import androidx.core.hardware.display.DisplayManagerCompat;
 
 import app.util.UiHelper;
 
@@ -158,7 +158,7 @@ public class CompletedTestAdaptor extends BaseAdapter {
         }
         viewHolder.solution.setOnClickListener(v -> {
             // More than one display means the screen is being mirrored
-            if (a.d(context).b().length <= 1) {
+            if (DisplayManagerCompat.getInstance(context).getDisplays().length <= 1) {
                 // ShowReportsStr is a '#'-separated list of flags. Index 2 gates the solution
                 // here, and indexes 0 and 1 gate the reports below. For example, "1#0#1" allows
                 // both analysis and solution.
