@@ -21,7 +21,7 @@ import com.ixnorex.thinkexam.pojos.ForgotPasswordResponse;
 import app.base.BaseActivity;
 import app.util.AppPrefs;
 import app.util.ApiClient;
-import app.common.core.util.EmailValidator;
+import app.util.ValidationHelper;
 import app.util.ToastHelper;
 import app.util.UiHelper;
 
@@ -80,7 +80,7 @@ public class ForgetPassword extends BaseActivity {
         // the "valid" one.
         if (email.length() == 0)
             ToastHelper.makeText(appContext, "Enter registered email ID", Toast.LENGTH_LONG).show();
-        else if (!EmailValidator.isValidEmail(email))
+        else if (!ValidationHelper.isValidEmail(email))
             ToastHelper.makeText(appContext, "Enter valid email", Toast.LENGTH_LONG).show();
         else {
             String requestData = "{\"emailOrRoll\":\"" + email + "\",\"mode\":\"email\"}";
@@ -102,7 +102,7 @@ public class ForgetPassword extends BaseActivity {
         try {
             showProgressDialog();
 
-            Call<ForgotPasswordResponse> call = ApiClient.getInstance().getApiService(appContext).sendForgotMail(body);
+            Call<ForgotPasswordResponse> call = ApiClient.getInstance().getApiService(appContext).forgotPassword(body);
             call.enqueue(new Callback<ForgotPasswordResponse>() {
                 @Override
                 public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> response) {

@@ -100,7 +100,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                 this.startActivityForResultWithFade(NoInternetActivity.class, 1501);
             } else {
                 showProgressDialog();
-                ApiClient.getInstance().getService(this.appContext).forgotPassword(str).enqueue(new Callback<ForgotPasswordResponse>() {
+                ApiClient.getInstance().getApiService(this.appContext).forgotPassword(str).enqueue(new Callback<ForgotPasswordResponse>() {
 
                     @Override
                     public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> response) {
@@ -123,10 +123,10 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                                     // bad email, and any status other than "0" or "1" does
                                     // nothing.
                                     if (forgotPasswordResponse.getStatus().trim().equals("0")) {
-                                        ToastHelper.makeToast(ForgetPassword_WithOtp.this.appContext, "Invalid Email ID", Toast.LENGTH_LONG).show();
+                                        ToastHelper.makeText(ForgetPassword_WithOtp.this.appContext, "Invalid Email ID", Toast.LENGTH_LONG).show();
                                         return;
                                     } else if (forgotPasswordResponse.getStatus().trim().equals("1")) {
-                                        ToastHelper.makeToast(ForgetPassword_WithOtp.this.appContext, forgotPasswordResponse.getSuccess().getMsg(), Toast.LENGTH_SHORT).show();
+                                        ToastHelper.makeText(ForgetPassword_WithOtp.this.appContext, forgotPasswordResponse.getSuccess().getMsg(), Toast.LENGTH_SHORT).show();
                                         // Status "1" switches the form to the OTP stage. The email
                                         // field is locked, the OTP, password, resend and submit
                                         // views appear, and the generate button is hidden so this
@@ -185,7 +185,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                 this.startActivityForResultWithFade(NoInternetActivity.class, 1501);
             } else {
                 showProgressDialog();
-                ApiClient.getInstance().getService(this.appContext).verifyEmail(str).enqueue(new Callback<VerifyMobile_EmailResponse>() {
+                ApiClient.getInstance().getApiService(this.appContext).verifyMobileNumber(str).enqueue(new Callback<VerifyMobile_EmailResponse>() {
 
                     @Override
                     public void onResponse(Call<VerifyMobile_EmailResponse> call, Response<VerifyMobile_EmailResponse> response) {
@@ -345,7 +345,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
     private void submitNewPassword() {
         try {
             if (TextUtils.isEmpty(this.otp_view.getOTP().trim())) {
-                ToastHelper.makeToast(this.appContext, getString(R.string.enterOtp), Toast.LENGTH_SHORT).show();
+                ToastHelper.makeText(this.appContext, getString(R.string.enterOtp), Toast.LENGTH_SHORT).show();
                 return;
             }
             // An OTP shorter than 6 characters is rejected, so "12345" fails here. Longer input
@@ -353,7 +353,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
             int length = this.otp_view.getOTP().trim().length();
             int validate_otp = 6;
             if (length < validate_otp) {
-                ToastHelper.makeToast(this.appContext, getString(R.string.enterOtp), Toast.LENGTH_SHORT).show();
+                ToastHelper.makeText(this.appContext, getString(R.string.enterOtp), Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(Objects.requireNonNull(this.txtInput_newPassword.getEditText()).getText().toString().trim())) {
                 this.txtInput_newPassword.setErrorEnabled(true);
                 this.txtInput_newPassword.setError(getString(R.string.newPasswordError));
@@ -381,7 +381,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                 verifyOtpRequest(reqqq);
 
             } else {
-                ToastHelper.makeToast(this.appContext, getString(R.string.newPasswordConfirmMatchError), Toast.LENGTH_SHORT).show();
+                ToastHelper.makeText(this.appContext, getString(R.string.newPasswordConfirmMatchError), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -399,7 +399,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
         }
 
         showProgressDialog();
-        ApiClient.getInstance().getService(this.appContext).resendOtp(str).enqueue(new Callback<ResentPasswordResponseData>() {
+        ApiClient.getInstance().getApiService(this.appContext).resendPassword(str).enqueue(new Callback<ResentPasswordResponseData>() {
 
             @Override
             public void onResponse(Call<ResentPasswordResponseData> call, Response<ResentPasswordResponseData> response) {
@@ -409,7 +409,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                     if (resentCode != null) {
                         // A non-success result with a body shows nothing to the user.
                         if (resentCode.getResult().equalsIgnoreCase("success")) {
-                            ToastHelper.makeToast(ForgetPassword_WithOtp.this.appContext, resentCode.getSuccess().getMsg(), Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(ForgetPassword_WithOtp.this.appContext, resentCode.getSuccess().getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         UiHelper.showMessageDialog(ForgetPassword_WithOtp.this.appContext, "Sorry! Not able to connect to the server. Please try again.");
@@ -461,7 +461,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                 return;
             }
             showProgressDialog();
-            ApiClient.getInstance().getService(this.appContext).verifyOtp(str).enqueue(new Callback<ForgotPasswordVerifyResponseData>() {
+            ApiClient.getInstance().getApiService(this.appContext).verifyForgotPassword(str).enqueue(new Callback<ForgotPasswordVerifyResponseData>() {
 
                 @Override
                 public void onResponse(Call<ForgotPasswordVerifyResponseData> call, Response<ForgotPasswordVerifyResponseData> response) {
@@ -485,7 +485,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                                     }, 2500);
                                     return;
                                 } else if (verifyResponseData.getData().getStatus().equalsIgnoreCase("0")) {
-                                    ToastHelper.makeToast(ForgetPassword_WithOtp.this.appContext, verifyResponseData.getData().getMsg(), Toast.LENGTH_SHORT).show();
+                                    ToastHelper.makeText(ForgetPassword_WithOtp.this.appContext, verifyResponseData.getData().getMsg(), Toast.LENGTH_SHORT).show();
                                     return;
                                 } else {
                                     context = ForgetPassword_WithOtp.this.appContext;

@@ -135,7 +135,7 @@ public class InstituteUrlActivity extends BaseActivity {
         try {
             showProgressDialog();
 
-            Call<InstituteUrlResponse> call = ApiClient.getInstance().getApiService(appContext).getPublicKeyByClient(json);
+            Call<InstituteUrlResponse> call = ApiClient.getInstance().getApiService(appContext).getInstituteUrl(json);
             call.enqueue(new Callback<InstituteUrlResponse>() {
 
                 @Override
@@ -178,7 +178,6 @@ public class InstituteUrlActivity extends BaseActivity {
                                     AppPrefs.getInstance(appContext).saveStudentModule("studentModule", serviceResponse.getStudentModule());
                                     AppPrefs.getInstance(appContext).saveDynStuPanelData("DynStuPanelData", serviceResponse.getDynStuPanel());
 
-                                    startActivityWithFade(LoginActivity.class);
                                     startActivityWithFade(LoginActivity.class);
                                 } else {
                                     UiHelper.showMessageDialog(appContext, "Link not active. Contact Your Administrator.");

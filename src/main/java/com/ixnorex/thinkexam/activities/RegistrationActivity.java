@@ -393,7 +393,7 @@ public class RegistrationActivity extends BaseActivity {
         }
         try {
             showProgressDialog();
-            Call<CoursesResponse> coursesResponseCall = ApiClient.getInstance().forContext(appContext).getCourses(requestBodyData);
+            Call<CoursesResponse> coursesResponseCall = ApiClient.getInstance().getApiService(appContext).getCourses(requestBodyData);
             coursesResponseCall.enqueue(new Callback<CoursesResponse>() {
                 @Override
                 public void onResponse(Call<CoursesResponse> call, Response<CoursesResponse> response) {
@@ -454,7 +454,7 @@ public class RegistrationActivity extends BaseActivity {
         }
         try {
             showProgressDialog();
-            Call<CountryResponse> countryResponseCall = ApiClient.getInstance().forContext(appContext).getCountries(requestBodyData);
+            Call<CountryResponse> countryResponseCall = ApiClient.getInstance().getApiService(appContext).getCountries(requestBodyData);
             countryResponseCall.enqueue(new Callback<CountryResponse>() {
                 @Override
                 public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
@@ -515,7 +515,7 @@ public class RegistrationActivity extends BaseActivity {
         }
         try {
             showProgressDialog();
-            Call<RegistrationResponse> registrationResponseCall = ApiClient.getInstance().forContext(appContext).registerStudent(requestBodyData);
+            Call<RegistrationResponse> registrationResponseCall = ApiClient.getInstance().getApiService(appContext).registerUser(requestBodyData);
             registrationResponseCall.enqueue(new Callback<RegistrationResponse>() {
                 @Override
                 public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
@@ -537,7 +537,7 @@ public class RegistrationActivity extends BaseActivity {
                                         CoursesResponse.RegistrationFields registrationFields = coursesResponse.getClientLogo().getData().getRegistration_fields().get(g);
                                         if ((registrationFields.getActual_field().trim()).equalsIgnoreCase("email")) {
                                             String customEmailField = registrationFields.getCustom_field_name();
-                                            ToastHelper.makeToast(appContext, customEmailField + " already exist", Toast.LENGTH_LONG).show();
+                                            ToastHelper.makeText(appContext, customEmailField + " already exist", Toast.LENGTH_LONG).show();
                                         }
                                     }
 
@@ -587,7 +587,7 @@ public class RegistrationActivity extends BaseActivity {
         }
         try {
             showProgressDialog();
-            Call<CityList> cityListCall = ApiClient.getInstance().forContext(appContext).getCities(requestBodyData);
+            Call<CityList> cityListCall = ApiClient.getInstance().getApiService(appContext).getCityList(requestBodyData);
             cityListCall.enqueue(new Callback<CityList>() {
                 @Override
                 public void onResponse(Call<CityList> call, Response<CityList> response) {
@@ -641,7 +641,7 @@ public class RegistrationActivity extends BaseActivity {
         }
         try {
             showProgressDialog();
-            Call<StateList> stateListCall = ApiClient.getInstance().forContext(appContext).getStates(requestBodyData);
+            Call<StateList> stateListCall = ApiClient.getInstance().getApiService(appContext).getStateList(requestBodyData);
             stateListCall.enqueue(new Callback<StateList>() {
                 @Override
                 public void onResponse(Call<StateList> call, Response<StateList> response) {
@@ -699,7 +699,7 @@ public class RegistrationActivity extends BaseActivity {
         }
         try {
             showProgressDialog();
-            Call<CheckMobileNumberObject> checkOtpCall = ApiClient.getInstance().forContext(appContext).checkMobileNumber(requestBodyData);
+            Call<CheckMobileNumberObject> checkOtpCall = ApiClient.getInstance().getApiService(appContext).checkMobileNumber(requestBodyData);
             checkOtpCall.enqueue(new Callback<CheckMobileNumberObject>() {
                 @Override
                 public void onResponse(Call<CheckMobileNumberObject> call, Response<CheckMobileNumberObject> response) {
@@ -714,7 +714,7 @@ public class RegistrationActivity extends BaseActivity {
                                 startOtpVerification();
                             } else if (checkMobileNumberObject.getResult().trim().equalsIgnoreCase("error")) {
                                 String error = checkMobileNumberObject.getError().getMsg().trim();
-                                ToastHelper.makeToast(appContext, error, Toast.LENGTH_LONG).show();
+                                ToastHelper.makeText(appContext, error, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
@@ -746,7 +746,7 @@ public class RegistrationActivity extends BaseActivity {
         try {
             // No progress dialog is shown here, so it runs alongside the OTP dialog and is also
             // used by resend without blocking the screen.
-            Call<SendOTPResponse> sendOTPResponseCall = ApiClient.getInstance().forContext(appContext).sendMobileOtp(requestBodyData);
+            Call<SendOTPResponse> sendOTPResponseCall = ApiClient.getInstance().getApiService(appContext).sendOtp(requestBodyData);
             sendOTPResponseCall.enqueue(new Callback<SendOTPResponse>() {
                 @Override
                 public void onResponse(Call<SendOTPResponse> call, Response<SendOTPResponse> response) {
@@ -849,7 +849,7 @@ public class RegistrationActivity extends BaseActivity {
                 // States exist only after a country is chosen, so the list is empty until then and
                 // the user is told which field to fill first.
                 if (stateNames.size() == 0) {
-                    ToastHelper.makeToast(appContext, EncryptionHelper.startBuilder("Select ").append(country_textInputLayout.getHint().toString().trim()).append(" first").toString(), Toast.LENGTH_SHORT).show();
+                    ToastHelper.makeText(appContext, EncryptionHelper.startBuilder("Select ").append(country_textInputLayout.getHint().toString().trim()).append(" first").toString(), Toast.LENGTH_SHORT).show();
                 } else {
                     CharSequence[] cs = stateNames.toArray(new CharSequence[stateNames.size()]);
                     AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
@@ -875,7 +875,7 @@ public class RegistrationActivity extends BaseActivity {
             public void onClick(View view) {
                 // Cities exist only after a state is chosen.
                 if (cityNames.size() == 0) {
-                    ToastHelper.makeToast(appContext, EncryptionHelper.startBuilder("Select ").append(state_textInputLayout.getHint().toString().trim()).append(" first").toString(), Toast.LENGTH_SHORT).show();
+                    ToastHelper.makeText(appContext, EncryptionHelper.startBuilder("Select ").append(state_textInputLayout.getHint().toString().trim()).append(" first").toString(), Toast.LENGTH_SHORT).show();
                 } else {
                     CharSequence[] cs = cityNames.toArray(new CharSequence[cityNames.size()]);
                     AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
@@ -941,7 +941,7 @@ public class RegistrationActivity extends BaseActivity {
         }
         try {
             showProgressDialog();
-            Call<SendOTPResponse> sendOTPResponseCall = ApiClient.getInstance().forContext(appContext).verifyMobileOtp(requestBodyData);
+            Call<SendOTPResponse> sendOTPResponseCall = ApiClient.getInstance().getApiService(appContext).resendOtp(requestBodyData);
             sendOTPResponseCall.enqueue(new Callback<SendOTPResponse>() {
                 @Override
                 public void onResponse(Call<SendOTPResponse> call, Response<SendOTPResponse> response) {
@@ -1059,7 +1059,7 @@ public class RegistrationActivity extends BaseActivity {
                             return;
                         } else if (UiHelper.isNotValidEmail(email)) {
                             String tempStr = registrationFields.getCustom_field_name();
-                            ToastHelper.makeToast(appContext, tempStr + " invalid", Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(appContext, tempStr + " invalid", Toast.LENGTH_SHORT).show();
                             et_email.requestFocus();
                             imm.showSoftInput(et_email, InputMethodManager.SHOW_IMPLICIT);
                             return;
@@ -1068,7 +1068,7 @@ public class RegistrationActivity extends BaseActivity {
                         if (email.length() > 0) {
                             if (UiHelper.isNotValidEmail(email)) {
                                 String tempStr = registrationFields.getCustom_field_name();
-                                ToastHelper.makeToast(appContext, tempStr + " invalid", Toast.LENGTH_SHORT).show();
+                                ToastHelper.makeText(appContext, tempStr + " invalid", Toast.LENGTH_SHORT).show();
                                 et_email.requestFocus();
                                 imm.showSoftInput(et_email, InputMethodManager.SHOW_IMPLICIT);
                                 return;
@@ -1099,7 +1099,7 @@ public class RegistrationActivity extends BaseActivity {
                             return;
                         } else if (password.length() < 6) {
                             String tempStr = registrationFields.getCustom_field_name();
-                            ToastHelper.makeToast(appContext, tempStr + " should contain at least six characters", Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(appContext, tempStr + " should contain at least six characters", Toast.LENGTH_SHORT).show();
                             et_password.requestFocus();
                             imm.showSoftInput(et_password, InputMethodManager.SHOW_IMPLICIT);
                             return;
@@ -1110,7 +1110,7 @@ public class RegistrationActivity extends BaseActivity {
                         // phone below.
                         if (password.length() > 0 && password.length() < 6) {
                             String tempStr = registrationFields.getCustom_field_name();
-                            ToastHelper.makeToast(appContext, tempStr + " should contain at least six characters", Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(appContext, tempStr + " should contain at least six characters", Toast.LENGTH_SHORT).show();
                             et_password.requestFocus();
                             imm.showSoftInput(et_password, InputMethodManager.SHOW_IMPLICIT);
                             return;
@@ -1128,13 +1128,13 @@ public class RegistrationActivity extends BaseActivity {
                             return;
                         } else if (confirmPassword.length() < 6) {
                             String tempStr = registrationFields.getCustom_field_name();
-                            ToastHelper.makeToast(appContext, tempStr + " should contain at least six characters", Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(appContext, tempStr + " should contain at least six characters", Toast.LENGTH_SHORT).show();
                             et_confirm_password.requestFocus();
                             imm.showSoftInput(et_confirm_password, InputMethodManager.SHOW_IMPLICIT);
                             return;
                         } else if (!confirmPassword.equals(password)) {
                             String tempStr = registrationFields.getCustom_field_name();
-                            ToastHelper.makeToast(appContext, tempStr + " not matched", Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(appContext, tempStr + " not matched", Toast.LENGTH_SHORT).show();
                             et_confirm_password.requestFocus();
                             imm.showSoftInput(et_confirm_password, InputMethodManager.SHOW_IMPLICIT);
                             return;
@@ -1143,13 +1143,13 @@ public class RegistrationActivity extends BaseActivity {
                         if (confirmPassword.length() > 0) {
                             if (confirmPassword.length() < 6) {
                                 String tempStr = registrationFields.getCustom_field_name();
-                                ToastHelper.makeToast(appContext, tempStr + " should contain at least six characters", Toast.LENGTH_SHORT).show();
+                                ToastHelper.makeText(appContext, tempStr + " should contain at least six characters", Toast.LENGTH_SHORT).show();
                                 et_confirm_password.requestFocus();
                                 imm.showSoftInput(et_confirm_password, InputMethodManager.SHOW_IMPLICIT);
                                 return;
                             } else if (!confirmPassword.equals(password)) {
                                 String tempStr = registrationFields.getCustom_field_name();
-                                ToastHelper.makeToast(appContext, tempStr + " not matched", Toast.LENGTH_SHORT).show();
+                                ToastHelper.makeText(appContext, tempStr + " not matched", Toast.LENGTH_SHORT).show();
                                 et_confirm_password.requestFocus();
                                 imm.showSoftInput(et_confirm_password, InputMethodManager.SHOW_IMPLICIT);
                                 return;
@@ -1220,7 +1220,7 @@ public class RegistrationActivity extends BaseActivity {
                         // Unlike the other fields, the city message is built here as "Select
                         // <name> required".
                         String tempStr = EncryptionHelper.startBuilder("Select ").append(registrationFields.getCustom_field_name()).append(" required").toString();
-                        ToastHelper.makeToast(appContext, tempStr, Toast.LENGTH_SHORT).show();
+                        ToastHelper.makeText(appContext, tempStr, Toast.LENGTH_SHORT).show();
                         et_city.requestFocus();
                         imm.showSoftInput(et_city, InputMethodManager.SHOW_IMPLICIT);
                         return;
@@ -1238,7 +1238,7 @@ public class RegistrationActivity extends BaseActivity {
                             return;
                         } else if (zipcode.length() < 3) {
                             String tempStr = registrationFields.getCustom_field_name();
-                            ToastHelper.makeToast(appContext, tempStr + " should contain at least three characters", Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(appContext, tempStr + " should contain at least three characters", Toast.LENGTH_SHORT).show();
                             et_zipcode.requestFocus();
                             imm.showSoftInput(et_zipcode, InputMethodManager.SHOW_IMPLICIT);
                             return;
@@ -1246,7 +1246,7 @@ public class RegistrationActivity extends BaseActivity {
                     } else {
                         if (zipcode.length() > 0 && zipcode.length() < 3) {
                             String tempStr = registrationFields.getCustom_field_name();
-                            ToastHelper.makeToast(appContext, tempStr + " should contain at least three characters", Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(appContext, tempStr + " should contain at least three characters", Toast.LENGTH_SHORT).show();
                             et_zipcode.requestFocus();
                             imm.showSoftInput(et_zipcode, InputMethodManager.SHOW_IMPLICIT);
                             return;
@@ -1265,7 +1265,7 @@ public class RegistrationActivity extends BaseActivity {
                             return;
                         } else if (alternateMobileNumber.length() < 4) {
                             String tempStr = registrationFields.getCustom_field_name();
-                            ToastHelper.makeToast(appContext, tempStr + " should be between 4 to 15 digits", Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(appContext, tempStr + " should be between 4 to 15 digits", Toast.LENGTH_SHORT).show();
                             et_alternate_mobilenumber.requestFocus();
                             imm.showSoftInput(et_alternate_mobilenumber, InputMethodManager.SHOW_IMPLICIT);
                             return;
@@ -1274,7 +1274,7 @@ public class RegistrationActivity extends BaseActivity {
                         if (alternateMobileNumber.length() > 0) {
                             if (alternateMobileNumber.length() < 4) {
                                 String tempStr = registrationFields.getCustom_field_name();
-                                ToastHelper.makeToast(appContext, tempStr + " should be between 4 to 15 digits", Toast.LENGTH_SHORT).show();
+                                ToastHelper.makeText(appContext, tempStr + " should be between 4 to 15 digits", Toast.LENGTH_SHORT).show();
                                 et_alternate_mobilenumber.requestFocus();
                                 imm.showSoftInput(et_alternate_mobilenumber, InputMethodManager.SHOW_IMPLICIT);
                                 return;

@@ -22,7 +22,7 @@ import com.ixnorex.thinkexam.helper.RippleButton;
 import com.ixnorex.thinkexam.pojos.CheckMobileNumberObject;
 import com.ixnorex.thinkexam.pojos.ResetPswdResponse;
 
-import app.common.text.helpers.EncryptionHelper;
+import app.crypto.EncryptionHelper;
 import app.base.BaseActivity;
 import app.util.ApiClient;
 import app.util.AppPrefs;
@@ -210,7 +210,7 @@ public class ResetPasswordActivity extends BaseActivity
         if(UiHelper.isNetworkConnected(appContext))
         {
             showProgressDialog();
-            ApiClient.getInstance().getService(appContext).setSecurityInfo(encryptedRequest).enqueue(new Callback<ResetPswdResponse>() {
+            ApiClient.getInstance().getApiService(appContext).resetPassword(encryptedRequest).enqueue(new Callback<ResetPswdResponse>() {
                 @Override
                 public void onResponse(Call<ResetPswdResponse> call, Response<ResetPswdResponse> response)
                 {
@@ -220,7 +220,7 @@ public class ResetPasswordActivity extends BaseActivity
                     {
                         // The access token is stored from any non-null response before its result
                         // is checked.
-                        AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", resetResponse.getACCESS_TOKEN().toString().trim());
+                        AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", resetResponse.getACCESS_TOKEN().toString().trim());
 
                         // Results are trimmed and compared ignoring case. A result other than
                         // these three, or a success status other than "0" or "1", shows nothing.
@@ -272,7 +272,7 @@ public class ResetPasswordActivity extends BaseActivity
             }
 
             showProgressDialog();
-            ApiClient.getInstance().getService(appContext).deleteStudentSession(encryptedRequest).enqueue(new Callback<CheckMobileNumberObject>() {
+            ApiClient.getInstance().getApiService(appContext).checkMobileNumber(encryptedRequest).enqueue(new Callback<CheckMobileNumberObject>() {
                 @Override
                 public void onResponse(Call<CheckMobileNumberObject> call, Response<CheckMobileNumberObject> response) {
                     dismissProgressDialog();
@@ -288,7 +288,7 @@ public class ResetPasswordActivity extends BaseActivity
                                 DBHelper dbHelper=new DBHelper(appContext);
                                 dbHelper.deleteAllTestsbyEmail(AppPrefs.getInstance(appContext).getString("userEmail", ""));
 
-                                AppPrefs.getInstance(appContext).remove("ACCESS_TOKEN");
+                                AppPrefs.getInstance(appContext).remove2("ACCESS_TOKEN");
                                 startActivityClearTask(LoginActivity.class);
                             }
                             else if(checkMobileObject.getResult().equalsIgnoreCase("error"))

@@ -35,6 +35,7 @@ import com.ixnorex.thinkexam.pojos.StateList;
 import com.ixnorex.thinkexam.pojos.UpdateProfileResponse;
 import com.ixnorex.thinkexam.pojos.UserProfileResponse;
 import com.google.android.material.textfield.TextInputLayout;
+import com.mukesh.OtpListener;
 import com.mukesh.OtpView;
 
 import app.base.BaseActivity;
@@ -200,8 +201,8 @@ public class UserEditProfileActivity extends BaseActivity {
         try {
             showProgressDialog();
             ApiClient.getInstance()
-                    .getService(appContext)
-                    .getCity(requestBody)
+                    .getApiService(appContext)
+                    .getCityList(requestBody)
                     .enqueue(new Callback<CityList>() {
                         @Override
                         public void onResponse(Call<CityList> call, Response<CityList> response) {
@@ -264,8 +265,8 @@ public class UserEditProfileActivity extends BaseActivity {
         try {
             showProgressDialog();
             ApiClient.getInstance()
-                    .getService(appContext)
-                    .getCountry(requestBody)
+                    .getApiService(appContext)
+                    .getCountries(requestBody)
                     .enqueue(new Callback<CountryResponse>() {
                         @Override
                         public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
@@ -320,8 +321,8 @@ public class UserEditProfileActivity extends BaseActivity {
         try {
             showProgressDialog();
             ApiClient.getInstance()
-                    .getService(appContext)
-                    .getState(requestBody)
+                    .getApiService(appContext)
+                    .getStateList(requestBody)
                     .enqueue(new Callback<StateList>() {
                         @Override
                         public void onResponse(Call<StateList> call, Response<StateList> response) {
@@ -379,8 +380,8 @@ public class UserEditProfileActivity extends BaseActivity {
         try {
             showProgressDialog();
             ApiClient.getInstance()
-                    .getService(appContext)
-                    .checkMobileNo(requestBody)
+                    .getApiService(appContext)
+                    .checkMobileNumber(requestBody)
                     .enqueue(new Callback<CheckMobileNumberObject>() {
                         // Only "success" moves on to OTP or submission. "error" shows the server's
                         // message in a toast. Any other result value is ignored, and the form
@@ -431,8 +432,8 @@ public class UserEditProfileActivity extends BaseActivity {
         }
         try {
             ApiClient.getInstance()
-                    .getService(appContext)
-                    .sendStudentMobileOtp(requestBody)
+                    .getApiService(appContext)
+                    .sendOtp(requestBody)
                     .enqueue(new Callback<SendOTPResponse>() {
                         @Override
                         public void onResponse(Call<SendOTPResponse> call, Response<SendOTPResponse> response) {
@@ -699,9 +700,9 @@ public class UserEditProfileActivity extends BaseActivity {
 
             inputOtpHeading.setText(new StringBuilder().append("OTP has been sent to ").append(mobileNumber).toString());
 
-            otpView.setListener(new f.i.a() {
+            otpView.setListener(new OtpListener() {
                 @Override
-                public void a(String otp) {
+                public void onOtpEntered(String otp) {
                     Log.d("onOtpEntered=>", "OTP entered");
                 }
             });
@@ -768,8 +769,8 @@ public class UserEditProfileActivity extends BaseActivity {
         try {
             showProgressDialog();
             ApiClient.getInstance()
-                    .getService(appContext)
-                    .setPersonalInfo(requestBody)
+                    .getApiService(appContext)
+                    .updateProfile(requestBody)
                     .enqueue(new Callback<UpdateProfileResponse>() {
                         @Override
                         public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
@@ -788,15 +789,15 @@ public class UserEditProfileActivity extends BaseActivity {
                                         // On success the new ACCESS_TOKEN replaces the stored one,
                                         // and the name and course shown elsewhere are saved from
                                         // the form before the screen closes.
-                                        prefs.putString("ACCESS_TOKEN", userresponse.getACCESS_TOKEN().trim());
+                                        prefs.putString2("ACCESS_TOKEN", userresponse.getACCESS_TOKEN().trim());
                                         Toast.makeText(appContext, "Updated Successfully", Toast.LENGTH_LONG).show();
-                                        AppPrefs.getInstance(appContext).putString("userName", et_Username.getText().toString().trim());
-                                        AppPrefs.getInstance(appContext).putString("userCourseName", et_course.getText().toString().trim());
+                                        AppPrefs.getInstance(appContext).putString2("userName", et_Username.getText().toString().trim());
+                                        AppPrefs.getInstance(appContext).putString2("userCourseName", et_course.getText().toString().trim());
                                         // These three flags are saved as the literal values "1",
                                         // "1" and "0" on every successful update.
-                                        AppPrefs.getInstance(appContext).putString("profileupdateornot","1");
-                                        AppPrefs.getInstance(appContext).putString("testsubmitornot","1");
-                                        AppPrefs.getInstance(appContext).putString("directtocompleted","0");
+                                        AppPrefs.getInstance(appContext).putString2("profileupdateornot","1");
+                                        AppPrefs.getInstance(appContext).putString2("testsubmitornot","1");
+                                        AppPrefs.getInstance(appContext).putString2("directtocompleted","0");
 
                                         finish();
                                     }
@@ -937,8 +938,8 @@ public class UserEditProfileActivity extends BaseActivity {
         try {
             showProgressDialog();
             ApiClient.getInstance()
-                    .getService(appContext)
-                    .verifyStudentMobileOtp(requestBody)
+                    .getApiService(appContext)
+                    .resendOtp(requestBody)
                     .enqueue(new Callback<SendOTPResponse>() {
                         @Override
                         public void onResponse(Call<SendOTPResponse> call, Response<SendOTPResponse> response) {

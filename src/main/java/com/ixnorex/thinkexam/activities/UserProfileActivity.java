@@ -1,5 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
+import retrofit2.Call;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,7 +21,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,9 +34,10 @@ import com.ixnorex.thinkexam.helper.DBHelper;
 import com.ixnorex.thinkexam.pojos.InstituteUrlResponse;
 import com.ixnorex.thinkexam.pojos.ProfileImageUpload;
 import com.ixnorex.thinkexam.pojos.UserProfileResponse;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import d.h.k.b;
+import androidx.core.content.FileProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -41,8 +46,7 @@ import app.util.AppPrefs;
 import app.util.ApiClient;
 import app.util.UiHelper;
 import app.form.field.helper.EncryptionHelper;
-import f.j.a.e_2;
-import f.j.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,8 +54,8 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.f_2;
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -166,8 +170,8 @@ public class UserProfileActivity extends BaseActivity {
             registermainscrollview.setVisibility(View.GONE);
 
             Toolbar toolbar = findViewById(R.id.toolbar);
-            c0(toolbar);
-            d.b.k.a actionBar = U();
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             UiHelper.applyActionBarTheme(appContext, actionBar, getWindow(), "Profile Detail");
             // Only the stored value "0" selects white. Any other value, including an unset
             // preference, gives black.
@@ -214,16 +218,16 @@ public class UserProfileActivity extends BaseActivity {
 
         try {
             showProgressDialog();
-            ApiClient.getInstance().getApiService(appContext).getProfileDetails(requestBody)
-                    .i0(new k.f_2<UserProfileResponse>() {
+            ApiClient.getInstance().getApiService(appContext).getUserProfile(requestBody)
+                    .enqueue(new Callback<UserProfileResponse>() {
                         @Override
-                        public void a(k.d_2<UserProfileResponse> p0, t<UserProfileResponse> response) {
+                        public void onResponse(Call<UserProfileResponse> p0, Response<UserProfileResponse> response) {
                             dismissProgressDialog();
 
                             try {
                                 // profileResponse is kept for the edit screen. It stays null until
                                 // a response body arrives.
-                                profileResponse = response.a();
+                                profileResponse = response.body();
 
                                 // A null body shows the connection dialog and the profile stays
                                 // hidden.
@@ -238,7 +242,7 @@ public class UserProfileActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(k.d_2<UserProfileResponse> p0, Throwable t) {
+                        public void onFailure(Call<UserProfileResponse> p0, Throwable t) {
                             t.printStackTrace();
                             dismissProgressDialog();
 
@@ -258,10 +262,10 @@ public class UserProfileActivity extends BaseActivity {
     public static void tintOverflowIcon(Toolbar myToolbar, final int color) {
         Drawable overflowIcon = myToolbar.getOverflowIcon();
         if (overflowIcon != null) {
-            Drawable drawable = d.h.l.l.a.r(overflowIcon);
+            Drawable drawable = DrawableCompat.wrap(overflowIcon);
             // mutate() gives this drawable its own state, so the tint does not spread to other
             // users of the same overflow icon.
-            d.h.l.l.a.n(drawable.mutate(), color);
+            DrawableCompat.setTint(drawable.mutate(), color);
             myToolbar.setOverflowIcon(drawable);
         }
     }
@@ -298,17 +302,17 @@ public class UserProfileActivity extends BaseActivity {
             userphoto_imageView.setImageResource(R.mipmap.user_photo_upload);
 
         }else {
-            v.k().u(profiledata.getPersonalDetail().getData().getImgPath())
-                    .p(userphoto_imageView, new e_2() {
+            Picasso.get().load(profiledata.getPersonalDetail().getData().getImgPath())
+                    .into(userphoto_imageView, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
                             // If the image fails to load, the placeholder is shown.
                             userphoto_imageView.setImageResource(R.mipmap.user_photo_upload);
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
 
                         }
                     });
@@ -605,11 +609,11 @@ public class UserProfileActivity extends BaseActivity {
                 finish();
             } else if (requestCode == 2) {
                 // Request 2 returns the picked gallery image, which is passed on for cropping.
-                f.k.a.a.d_2.b(data.getData()).w(CropImageView.d_2.ON).S(this);
+                CropImage.activity(data.getData()).setGuidelines(CropImageView.Guidelines.ON).start(this);
             } else if (requestCode == 203) {
                     // Request 203 carries the cropped image. Its Uri is read back as a bitmap and
                     // uploaded.
-                    Uri resultUri = f.k.a.a.d_2.c(data).q();
+                    Uri resultUri = CropImage.getActivityResult(data).getUri();
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -645,14 +649,14 @@ public class UserProfileActivity extends BaseActivity {
 
         try {
             showProgressDialog();
-            ApiClient.getInstance().getApiService(appContext).saveProfileImage(requestBody)
-                    .i0(new f_2<ProfileImageUpload>() {
+            ApiClient.getInstance().getApiService(appContext).uploadProfileImage(requestBody)
+                    .enqueue(new Callback<ProfileImageUpload>() {
                         @Override
-                        public void a(k.d_2<ProfileImageUpload> p0, t<ProfileImageUpload> response) {
+                        public void onResponse(Call<ProfileImageUpload> p0, Response<ProfileImageUpload> response) {
                             dismissProgressDialog();
 
                             try {
-                                ProfileImageUpload profileImageUpload = response.a();
+                                ProfileImageUpload profileImageUpload = response.body();
 
                                 // A null body shows the connection dialog. Exceptions from missing
                                 // fields such as a null result or token are caught and only
@@ -660,7 +664,7 @@ public class UserProfileActivity extends BaseActivity {
                                 if (profileImageUpload != null) {
                                     // The access token is saved before the result is checked, so
                                     // it is kept even when the result is "no_record" or "error".
-                                    AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", profileImageUpload.getACCESS_TOKEN().trim());
+                                    AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", profileImageUpload.getACCESS_TOKEN().trim());
                                     if (profileImageUpload.getResult().trim().equalsIgnoreCase("no_record"))
                                         UiHelper.showMessageDialog(appContext, "No Record Found");
                                     else if (profileImageUpload.getResult().trim().equalsIgnoreCase("error"))
@@ -672,7 +676,7 @@ public class UserProfileActivity extends BaseActivity {
                                         // shows the new picture while the stored path keeps the
                                         // old one.
                                         if (profileImageUpload.getData().getStatus().trim().equalsIgnoreCase("success")) {
-                                            AppPrefs.getInstance(appContext).putString("userprofilePic", profileImageUpload.getData().getProfilePic().trim());
+                                            AppPrefs.getInstance(appContext).putString2("userprofilePic", profileImageUpload.getData().getProfilePic().trim());
                                             Toast.makeText(appContext, "Profile picture updated successfully", Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -684,7 +688,7 @@ public class UserProfileActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(k.d_2<ProfileImageUpload> p0, Throwable t) {
+                        public void onFailure(Call<ProfileImageUpload> p0, Throwable t) {
                             t.printStackTrace();
                             dismissProgressDialog();
 
@@ -711,7 +715,7 @@ public class UserProfileActivity extends BaseActivity {
             File file = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "temp_gallery.jpg");
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri imageUri = b.e(appContext, "com.example.app.provider", file);
+                Uri imageUri = FileProvider.getUriForFile(appContext, "com.dentacme.academy.provider", file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             } else
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
@@ -756,7 +760,7 @@ public class UserProfileActivity extends BaseActivity {
             loadProfile(UiHelper.buildRequestBody(appContext, "TEMbl", "getAllDataRelatedToProfile", jsonObject.toString()));
             // The flag is reset once the request has been started, not when it succeeds. A failed
             // reload is not retried on the next resume.
-            AppPrefs.getInstance(appContext).putString("profileupdateornot", "0");
+            AppPrefs.getInstance(appContext).putString2("profileupdateornot", "0");
         }
     }
 
