@@ -16,7 +16,7 @@ public final class PaymentFailureNavListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Payment_Gateway.PaymentWebClient webClient = this.owner;
-        Intent intent = new Intent(webClient.gateway.context, MyTest.class);
+        Intent intent = new Intent(webClient.gateway.appContext, MyTest.class);
         // new task, clearing the existing one
         intent.setFlags(268468224);
         webClient.gateway.startActivity(intent);

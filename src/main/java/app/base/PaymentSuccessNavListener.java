@@ -21,7 +21,7 @@ public final class PaymentSuccessNavListener implements DialogInterface.OnClickL
         Payment_Gateway.PaymentWebClient webClient = this.owner;
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back from MyTest
         // cannot reach the payment screens.
-        Intent intent = new Intent(webClient.gateway.context, MyTest.class);
+        Intent intent = new Intent(webClient.gateway.appContext, MyTest.class);
         // new task, clearing the existing one
         intent.setFlags(268468224);
         webClient.gateway.startActivity(intent);

@@ -91,7 +91,7 @@ public class BuyPackage extends BaseActivity {
         try {
             showProgressDialog();
             ApiClient apiClient = ApiClient.getInstance();
-            Call<PackageResponse> call = apiClient.getService(appContext).getPackages(strUrl);
+            Call<PackageResponse> call = apiClient.getApiService(appContext).getPackages(strUrl);
             call.enqueue(new Callback<PackageResponse>() {
                 @Override
                 public void onResponse(Call<PackageResponse> call, Response<PackageResponse> response) {

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dentacme.academy.R;
@@ -92,12 +93,12 @@ public class Document_WebView_Activity extends BaseActivity {
             // text "null".
             this.fileUrl = getIntent().getStringExtra("imgUrl");
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-            c0(toolbar);
-            d.b.k.a actionBar = U();
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.k0(R.mipmap.back_button);
-                actionBar.Y(true);
-                actionBar.A0("");
+                actionBar.setHomeAsUpIndicator(R.mipmap.back_button);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setTitle("");
             }
             UiHelper.applyActionBarTheme(this.appContext, actionBar, getWindow(), "Document View");
             if (AppPrefs.getInstance(this.appContext).getString("theme_textColor", "").trim().equalsIgnoreCase("0")) {

@@ -59,7 +59,7 @@ public class MyDocumentsActivity extends BaseActivity {
         if (UiHelper.isNetworkConnected(this.appContext)) {
             try {
                 showProgressDialog();
-                ApiClient.getInstance().getApi(this.appContext).getUploadedDocument(str).enqueue(new Callback<MyDocumentsResponse>() {
+                ApiClient.getInstance().getApiService(this.appContext).getMyDocuments(str).enqueue(new Callback<MyDocumentsResponse>() {
                     @Override
                     public void onResponse(Call<MyDocumentsResponse> call, Response<MyDocumentsResponse> response) {
                         // Dismissed first, so a parse error in the try block cannot leave the
@@ -70,7 +70,7 @@ public class MyDocumentsActivity extends BaseActivity {
                             if (myDocumentsResponse != null) {
                                 // Every non-null response overwrites the stored ACCESS_TOKEN. A
                                 // null token throws here, so the list is not updated.
-                                AppPrefs.getInstance(MyDocumentsActivity.this.appContext).putString("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
+                                AppPrefs.getInstance(MyDocumentsActivity.this.appContext).putString2("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
                                 MyDocumentsActivity.this.documents = myDocumentsResponse.getData();
                                 // Null and empty data both show the empty-state layout (0 =
                                 // VISIBLE, 8 = GONE). Only a non-empty list creates the adapter.
@@ -120,11 +120,11 @@ public class MyDocumentsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
-        // On RESULT_OK (-1) the load is repeated with "{}" as its body, unlike the
-        // {"isVideoDoc":"0"} body sent from onCreate.
+        // On RESULT_OK (-1) the load is repeated with the {"isVideoDoc":"0"} body sent from
+        // onCreate.
         if (i3 == -1) {
             if (i2 == 1501) {
-                loadDocuments(UiHelper.buildRequestBody(this.appContext, "TEMbl", "getUploadedDocument", "{}"));
+                loadDocuments(UiHelper.buildRequestBody(this.appContext, "TEMbl", "getUploadedDocument", "{\"isVideoDoc\":\"0\"}"));
             }
         } else if (i2 == 1501) {
             // Any other result for request 1501 closes the screen.
@@ -134,8 +134,8 @@ public class MyDocumentsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Default back handling runs only when searchview.C() returns false.
-        if (!this.searchview.C()) {
+        // Default back handling runs only when searchview.onBackPressed() returns false.
+        if (!this.searchview.onBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -26,9 +27,9 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import k.d_2;
-import k.f_2;
-import k.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,12 +62,12 @@ public class Notification extends BaseActivity {
         try {
             // Both callback overrides below dismiss this dialog before handling the result.
             showProgressDialog();
-            ApiClient.getInstance().getApiService(appContext).getNotificationDetails(reqData).i0(new f_2<NotificationResponse>() {
+            ApiClient.getInstance().getApiService(appContext).getNotifications(reqData).enqueue(new Callback<NotificationResponse>() {
                 @Override
-                public void a(d_2<NotificationResponse> call, t<NotificationResponse> response) {
+                public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                     dismissProgressDialog();
                     try {
-                        NotificationResponse outPut = response.a();
+                        NotificationResponse outPut = response.body();
 
                         if (outPut != null) {
 
@@ -101,7 +102,7 @@ public class Notification extends BaseActivity {
                 }
 
                 @Override
-                public void b(d_2<NotificationResponse> call, Throwable t) {
+                public void onFailure(Call<NotificationResponse> call, Throwable t) {
                     t.printStackTrace();
                     dismissProgressDialog();
                     // Only timeouts and unknown hosts open the no-internet screen; other failures
@@ -151,8 +152,8 @@ public class Notification extends BaseActivity {
             ButterKnife.bind(this);
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-            c0(toolbar);
-            d.b.k.a actionBar = U();
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             UiHelper.applyActionBarTheme(appContext, actionBar, this.getWindow(), "Notifications");
             // A stored text colour of "0" gives white titles; any other value, or none stored,
             // gives black.

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -31,7 +32,7 @@ import com.ixnorex.thinkexam.pojos.PackageResponse;
 import app.base.BaseActivity;
 import app.util.AppPrefs;
 import app.util.UiHelper;
-import f.j.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,8 +93,8 @@ public class PackageDescription extends BaseActivity {
             UiHelper.applyRegularFont(appContext, txt_desc_mrp);
 
             Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
-            c0(toolBar);
-            d.b.k.a actionbar = U();
+            setSupportActionBar(toolBar);
+            ActionBar actionbar = getSupportActionBar();
             UiHelper.applyActionBarTheme(appContext, actionbar, getWindow(), "Product Description");
 
             String theme_backgroundColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
@@ -117,7 +118,7 @@ public class PackageDescription extends BaseActivity {
 
             String imageUrl = packageDetail.getImage().trim();
 
-            v.k().u(imageUrl).o(package_DescImg);
+            Picasso.get().load(imageUrl).into(package_DescImg);
             txt_package_Heading.setText(packageDetail.getPackageName().trim());
             txt_Validity.setText("Validity : "+packageDetail.getEndDate().trim());
             txt_totl_test.setText("Total Test : "+packageDetail.getExamCount().trim());

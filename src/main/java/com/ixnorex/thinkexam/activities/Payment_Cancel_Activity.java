@@ -24,6 +24,6 @@ public class Payment_Cancel_Activity extends BaseActivity {
 
         setContentView(R.layout.payment_cancel_layout);
         ButterKnife.bind(this);
-        mRipplePulseLayout.e();
+        mRipplePulseLayout.startRippleAnimation();
     }
 }

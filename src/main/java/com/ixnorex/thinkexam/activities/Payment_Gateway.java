@@ -12,6 +12,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -58,7 +60,7 @@ public class Payment_Gateway extends BaseActivity {
             paymentwebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             paymentwebview.getSettings().setJavaScriptEnabled(true);
             paymentwebview.getSettings().setDomStorageEnabled(true);
-            paymentwebview.setWebViewClient(new GatewayWebClient());
+            paymentwebview.setWebViewClient(new PaymentWebClient());
             paymentwebview.loadUrl(paymentUrl);
 
         } catch (Exception e) {
@@ -66,8 +68,9 @@ public class Payment_Gateway extends BaseActivity {
         }
     }
 
-    public class GatewayWebClient extends WebViewClient {
+    public class PaymentWebClient extends WebViewClient {
         public static final int defaultValue = 0;
+        public final Payment_Gateway gateway = Payment_Gateway.this;
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
@@ -85,14 +88,14 @@ public class Payment_Gateway extends BaseActivity {
 
             // Payment result pages end the flow with a dialog leading back to MyTest
             if (url.equalsIgnoreCase(successUrl)) {
-                d.b.k.d_2.a builder = new d.b.k.d_2.a(appContext);
-                builder.n( "Payment Successful").d(false).C("OK", new PaymentSuccessNavListener(this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
+                builder.setMessage( "Payment Successful").setCancelable(false).setPositiveButton("OK", new PaymentSuccessNavListener(this));
 
-                builder.a().show();
+                builder.create().show();
             } else if (url.equalsIgnoreCase(failureUrl)) {
-                d.b.k.d_2.a builder = new d.b.k.d_2.a(appContext);
-                builder.n( "Payment Failure").d(false).C("OK", new PaymentFailureNavListener(this));
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
+                builder.setMessage( "Payment Failure").setCancelable(false).setPositiveButton("OK", new PaymentFailureNavListener(this));
+                builder.create().show();
             }
         }
         private void navigateToMyTest(DialogInterface dialog, int dummyValue) {

@@ -24,6 +24,6 @@ public class Payment_Success_Activity extends BaseActivity {
 
         setContentView(R.layout.payment_success_layout);
         ButterKnife.bind(this);
-        mRipplePulseLayout.e();
+        mRipplePulseLayout.startRippleAnimation();
     }
 }

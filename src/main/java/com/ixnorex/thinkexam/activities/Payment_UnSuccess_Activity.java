@@ -25,7 +25,7 @@ public class Payment_UnSuccess_Activity extends BaseActivity {
 		// Binding has to come after setContentView, or the ripple layout cannot be found and
 		// binding throws.
 		ButterKnife.bind(this);
-		mRipplePulseLayout.e();
+		mRipplePulseLayout.startRippleAnimation();
 
 	}
 

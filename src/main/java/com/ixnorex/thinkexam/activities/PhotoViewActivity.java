@@ -11,22 +11,22 @@ import android.widget.RelativeLayout;
 
 import com.dentacme.academy.R;
 
-import d.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.j.a.v;
+import com.squareup.picasso.Picasso;
 
-import l.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows the image named by the "imgUrl" extra, and exits on the home button.
  */
-public class PhotoViewActivity extends e_2 {
+public class PhotoViewActivity extends AppCompatActivity {
 
 	public Context context;
 
 	public String imageUrl;
 	public ImageView photoImageView;
-	public d_2 photoViewAttacher;
+	public PhotoViewAttacher photoViewAttacher;
 
 	/**
 	 * showContent and showLoading always leave exactly one of the two screens visible.
@@ -59,28 +59,28 @@ public class PhotoViewActivity extends e_2 {
 
 			imageUrl = getIntent().getStringExtra("imgUrl");
 
-			U().Y(true);
-			U().m0(true);
-			U().f0(0);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setElevation(0);
 
 			contentScreen = (LinearLayout) findViewById(R.id.PhotoViewContentScreen);
 			loadingScreen = (RelativeLayout) findViewById(R.id.PhotoViewLoadingScreen);
 			photoImageView = (ImageView) findViewById(R.id.photoImageView);
 
-			U().A0("");
+			getSupportActionBar().setTitle("");
 			showLoading();
 
 			// An empty URL makes no request and shows the bundled img_loading picture instead.
 			if (!imageUrl.equalsIgnoreCase("")) {
 
-				v.k().u(imageUrl).o(photoImageView);
+				Picasso.get().load(imageUrl).into(photoImageView);
 			} else {
 
 				photoImageView.setImageResource(R.mipmap.img_loading);
 			}
 
 			// This needs photoImageView, so it must stay after the findViewById lookups.
-			photoViewAttacher = new d_2(photoImageView);
+			photoViewAttacher = new PhotoViewAttacher(photoImageView);
 
 			showContent();
 

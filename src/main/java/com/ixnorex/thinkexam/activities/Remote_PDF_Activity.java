@@ -1,5 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
+import retrofit2.Call;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -23,14 +26,15 @@ import app.util.AppPrefs;
 import app.util.ApiClient;
 import app.util.UiHelper;
 
-import f.g.a.a.j.f_2;
-import f.g.a.a.j.g_2;
-import f.g.a.a.n.c_2;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -38,10 +42,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Shows a PDF downloaded from the "imgUrl" extra, and reports the page number in h.
+ * Shows a PDF downloaded from the "imgUrl" extra, and reports the page number in onPageChanged.
  */
 @SuppressLint("StaticFieldLeak")
-public class Remote_PDF_Activity extends BaseActivity implements f_2, g_2 {
+public class Remote_PDF_Activity extends BaseActivity implements OnPageChangeListener, OnPageErrorListener {
 	
 	@BindView(R.id.pdfView)
 	public PDFView pdfView;
@@ -51,7 +55,7 @@ public class Remote_PDF_Activity extends BaseActivity implements f_2, g_2 {
 	public Context context;
 	public String pdfUrl;
 	/**
-	 * Zero-based page, updated by h and passed into the builder when the PDF is loaded again.
+	 * Zero-based page, updated by onPageChanged and passed into the builder when the PDF is loaded again.
 	 */
 	public Integer currentPage=0;
 	
@@ -74,8 +78,8 @@ public class Remote_PDF_Activity extends BaseActivity implements f_2, g_2 {
 			
 			pdfUrl = getIntent().getStringExtra("imgUrl");
 			
-			c0(toolbar);
-			d.b.k.a actionBar = U();
+			setSupportActionBar(toolbar);
+			ActionBar actionBar = getSupportActionBar();
 			UiHelper.applyActionBarTheme(context, actionBar, getWindow(), "");
 			
 			// Only a stored "0" gives a white title. Any other value, or a missing pref, gives
@@ -95,7 +99,7 @@ public class Remote_PDF_Activity extends BaseActivity implements f_2, g_2 {
 			if(!pdfUrl.equalsIgnoreCase(""))
 			{
 				loadPdf();
-				U().A0(UiHelper.getUrlFileName(pdfUrl));
+				getSupportActionBar().setTitle(UiHelper.getUrlFileName(pdfUrl));
 			}
 		}
 		catch(Exception e)
@@ -120,35 +124,35 @@ public class Remote_PDF_Activity extends BaseActivity implements f_2, g_2 {
 				
 				String baseUrl = AppPrefs.getInstance(context).getString("BaseURL", "");
 				// create call
-				ApiClient.getInstance().getApiService(baseUrl).downloadFile(pdfUrl).i0(new k.f_2<ResponseBody>() {
+				ApiClient.getInstance().getApiService(baseUrl).downloadFile(pdfUrl).enqueue(new Callback<ResponseBody>() {
 					
 					@Override
-					public void a(k.d_2<ResponseBody> call, t<ResponseBody> response)
+					public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
 					{
 						// The dialog is dismissed before any parsing, so it also closes when
 						// reading the body throws.
 						dismissProgressDialog();
 						try 
 						{
-							// When a() is null, nothing is rendered.
-							if(response.a() != null)
+							// When the body is null, nothing is rendered.
+							if(response.body() != null)
 							{
-								pdfView.y(response.a().bytes()).b(currentPage)
-								 		 .g(true)
-								 		 .C(false)
-								         .f(true)
-								         .d(false)
-								         .q(Remote_PDF_Activity.this)
-								         .r(Remote_PDF_Activity.this)
-								         .e(true)
-								         .B(0)
-								         .a(false)
-								         .v(c_2.WIDTH)
-								         .h(false)
-								         .x(false)
-								         .w(false)
-								         .k(false)
-								         .j();
+								pdfView.fromBytes(response.body().bytes()).defaultPage(currentPage)
+								 		 .enableSwipe(true)
+								 		 .swipeHorizontal(false)
+								         .enableDoubletap(true)
+								         .enableAnnotationRendering(false)
+								         .onPageChange(Remote_PDF_Activity.this)
+								         .onPageError(Remote_PDF_Activity.this)
+								         .enableAntialiasing(true)
+								         .spacing(0)
+								         .autoSpacing(false)
+								         .pageFitPolicy(FitPolicy.WIDTH)
+								         .fitEachPage(false)
+								         .pageSnap(false)
+								         .pageFling(false)
+								         .nightMode(false)
+								         .load();
 							}
 						} 
 						catch (Exception e) 
@@ -158,7 +162,7 @@ public class Remote_PDF_Activity extends BaseActivity implements f_2, g_2 {
 					}
 					
 					@Override
-					public void b(k.d_2<ResponseBody> call, Throwable t)
+					public void onFailure(Call<ResponseBody> call, Throwable t)
 					{
 						t.printStackTrace();
 						dismissProgressDialog();
@@ -179,14 +183,14 @@ public class Remote_PDF_Activity extends BaseActivity implements f_2, g_2 {
 	}
 	
 	@Override
-	public void h(int currentPage, int pageCount) {
+	public void onPageChanged(int currentPage, int pageCount) {
 		this.currentPage=currentPage;
 		// Example: page index 0 of 12 is shown as "name 1 / 12".
-		U().A0(String.format("%s %s / %s", UiHelper.getUrlFileName(pdfUrl), currentPage + 1, pageCount));
+		getSupportActionBar().setTitle(String.format("%s %s / %s", UiHelper.getUrlFileName(pdfUrl), currentPage + 1, pageCount));
 	}
 
 	@Override
-	public void m(int page, Throwable t) {
+	public void onPageError(int page, Throwable t) {
 		Log.e("Remote PDF ", "Cannot load page " + page);
 	}
 	

@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -22,8 +23,6 @@ import com.dentacme.academy.R;
 import com.ixnorex.thinkexam.fragments.PerformanceReport;
 import com.ixnorex.thinkexam.pojos.StudentPerfomanceResponse;
 import com.google.android.material.tabs.TabLayout;
-
-import d.l.d.w;
 
 import app.base.BaseActivity;
 import app.util.AppPrefs;
@@ -77,7 +76,7 @@ public class StudentPerformanceReport extends BaseActivity {
      * Page n pairs tabTitles[n] with the n-th test-wise entry, so both lists and tabCount must
      * stay the same length.
      */
-    public class ReportPagerAdapter extends w {
+    public class ReportPagerAdapter extends FragmentStatePagerAdapter {
 
         public int tabCount;
         public ArrayList<String> tabTitles;
@@ -134,7 +133,7 @@ public class StudentPerformanceReport extends BaseActivity {
 
 
                 for (int i = 0; i < reportData.getTestWise().size(); i++) {
-                    report_tabs.e(report_tabs.D().D(reportData.getTestWise().get(i).getTestName().trim()));
+                    report_tabs.addTab(report_tabs.newTab().setText(reportData.getTestWise().get(i).getTestName().trim()));
                     // Page titles are index based, not test names: the third tab gets "P - 2".
                     tabTitles.add("P - " + i);
                 }
@@ -143,22 +142,22 @@ public class StudentPerformanceReport extends BaseActivity {
                 // entries.
                 final ReportPagerAdapter pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager(), report_tabs.getTabCount(), tabTitles);
                 viewPager.setAdapter(pagerAdapter);
-                viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(report_tabs));
+                viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(report_tabs));
 
-                report_tabs.d(new TabLayout.d_2() {
+                report_tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.Tab tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void b(TabLayout.Tab tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void c(TabLayout.Tab tab) {
-                        viewPager.setCurrentItem(tab.k());
+                    public void onTabSelected(TabLayout.Tab tab) {
+                        viewPager.setCurrentItem(tab.getPosition());
                     }
                 });
 

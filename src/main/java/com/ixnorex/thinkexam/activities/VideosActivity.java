@@ -126,7 +126,7 @@ public class VideosActivity extends BaseActivity {
         }
         try {
             showProgressDialog();
-            Call<MyDocumentsResponse> call = ApiClient.getInstance().withContext(appContext).withBody(requestBody);
+            Call<MyDocumentsResponse> call = ApiClient.getInstance().getApiService(appContext).getMyDocuments(requestBody);
             call.enqueue(new Callback<MyDocumentsResponse>() {
                 @Override
                 public void onResponse(Call<MyDocumentsResponse> call, Response<MyDocumentsResponse> response) {
@@ -229,10 +229,10 @@ public class VideosActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // If the offline screen returns OK, the list is requested again with an empty JSON
-            // object. Any other result for 1501 closes this screen.
+            // If the offline screen returns OK, the list is requested again with the same body as
+            // in onCreate. Any other result for 1501 closes this screen.
             if (requestCode == 1501) {
-                String requestBody = UiHelper.buildRequestBody(appContext, "TEMbl", "getUploadedDocument", "{}");
+                String requestBody = UiHelper.buildRequestBody(appContext, "TEMbl", "getUploadedDocument", "{\"isVideoDoc\":\"1\"}");
                 loadUploadedDocuments(requestBody);
             }
         } else {

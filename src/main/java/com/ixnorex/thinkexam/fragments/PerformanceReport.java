@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +25,6 @@ import butterknife.ButterKnife;
 import com.dentacme.academy.R;
 import com.ixnorex.thinkexam.adapters.SubjectListAdapter;
 import com.ixnorex.thinkexam.pojos.StudentPerfomanceResponse;
-
-import d.t.d.c_2;
 
 import app.util.UiHelper;
 
@@ -180,7 +179,7 @@ public class PerformanceReport extends Fragment {
                 if (testWise.getSubject() != null && !testWise.getSubject().isEmpty()) {
                     recycler_viewsubjectlist.setVisibility(View.VISIBLE);
                     SubjectListAdapter subjectListAdapter = new SubjectListAdapter(getContext(), testWise.getSubject());
-                    recycler_viewsubjectlist.setItemAnimator(new c_2());
+                    recycler_viewsubjectlist.setItemAnimator(new DefaultItemAnimator());
                     // The list's own size does not depend on its items, so adapter changes don't
                     // trigger a relayout of the RecyclerView.
                     recycler_viewsubjectlist.setHasFixedSize(true);
