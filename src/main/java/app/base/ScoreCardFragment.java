@@ -13,14 +13,14 @@ import androidx.fragment.app.Fragment;
 import com.dentacme.academy.R;
 import com.ixnorex.thinkexam.pojos.ReportsResponse;
 import com.github.mikephil.charting.charts.PieChart;
-
-import f.g.c.a.d.e_2;
-import f.g.c.a.d.g_2;
-import f.g.c.a.d.j_2;
-import f.g.c.a.d.k_2;
-import f.g.c.a.d.l_2;
-import f.g.c.a.e.f_2;
-import f.g.c.a.g.b.h_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ private Bundle args;
      * Kept in the same order as the Correct, Incorrect and Skipped entries built in onCreateView.
      */
     public static final int[] CHART_COLORS = {
-            f.g.c.a.j.a.e("#76C649"),
-            f.g.c.a.j.a.e("#FF7A79"),
-            f.g.c.a.j.a.e("#9FA4FE")
+            ColorTemplate.rgb("#76C649"),
+            ColorTemplate.rgb("#FF7A79"),
+            ColorTemplate.rgb("#9FA4FE")
     };
 
     @Override
@@ -57,7 +57,7 @@ private Bundle args;
             questions = view.findViewById(R.id.questions);
             marks = view.findViewById(R.id.marks);
             student = view.findViewById(R.id.student);
-            time = view.findViewById(butterknife.R.id.time);
+            time = view.findViewById(R.id.time);
             rank = view.findViewById(R.id.rank);
             myMarks = view.findViewById(R.id.my_marks);
             myPercentile = view.findViewById(R.id.my_percentile);
@@ -124,42 +124,42 @@ private Bundle args;
 
 
                 PieChart chart = (PieChart) view.findViewById(R.id.chart);
-                ArrayList<l_2> entries = new ArrayList<>();
+                ArrayList<PieEntry> entries = new ArrayList<>();
 
                 // Slices carry raw counts, not percentages. With 18 right, 6 wrong and 6 skipped,
                 // only 18 gets a label, since the formatter hides values under 10.
-                entries.add(new l_2(Integer.parseInt(reportsResponse.getData().getRightQue()), "Correct", 0));
-                entries.add(new l_2(Integer.parseInt(reportsResponse.getData().getWrongQue()), "Incorrect", 1));
-                entries.add(new l_2(Integer.parseInt(reportsResponse.getData().getLeftQue()), "Skipped", 2));
+                entries.add(new PieEntry(Integer.parseInt(reportsResponse.getData().getRightQue()), "Correct", 0));
+                entries.add(new PieEntry(Integer.parseInt(reportsResponse.getData().getWrongQue()), "Incorrect", 1));
+                entries.add(new PieEntry(Integer.parseInt(reportsResponse.getData().getLeftQue()), "Skipped", 2));
 
 
                 chart.setEntryLabelColor(Color.WHITE);
                 chart.setEntryLabelTextSize(20f);
                 chart.setUsePercentValues(false);
-                k_2 dataSet = new k_2(entries, "");
-                dataSet.P1(0);
+                PieDataSet dataSet = new PieDataSet(entries, "");
+                dataSet.setSliceSpace(0);
 
-                dataSet.K(Color.WHITE);
-                dataSet.O(false);
+                dataSet.setValueTextColor(Color.WHITE);
+                dataSet.setDrawIcons(false);
                 chart.setDrawSliceText(false);
 
-                dataSet.y1(CHART_COLORS);
+                dataSet.setColors(CHART_COLORS);
 
 
-                e_2<h_2> data2 = new j_2(dataSet);
-                data2.L(new ChartValueFormatter(new DecimalFormat("###,###,###")));
+                PieData data2 = new PieData(dataSet);
+                data2.setValueFormatter(new ChartValueFormatter(new DecimalFormat("###,###,###")));
                 chart.setData(data2);
 
-                chart.n(1500);
+                chart.animateX(1500);
 
                 chart.setHoleRadius(50f);
 
                 chart.setDescription(null);
 
-                f.g.c.a.c.e_2 l = chart.getLegend();
-                l.l0(18);
-                l.c0(8);
-                l.i(14);
+                Legend l = chart.getLegend();
+                l.setXEntrySpace(18);
+                l.setFormLineWidth(8);
+                l.setTextSize(14);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,7 +171,7 @@ private Bundle args;
      * Prints slice values as whole numbers with grouping, e.g. 1234 shows as 1,234 in an English
      * locale.
      */
-    public class ChartValueFormatter extends f_2 {
+    public class ChartValueFormatter extends ValueFormatter {
 
         public DecimalFormat decimalFormat;
 
@@ -180,7 +180,7 @@ private Bundle args;
         }
 
         @Override
-        public String b(float value, g_2 entry, int dataSetIndex, f.g.c.a.j.h_2 viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             // values below 10 are left without a label
             if (value < 10) return "";
             else return decimalFormat.format(value) + "";

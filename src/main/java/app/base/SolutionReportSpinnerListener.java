@@ -11,6 +11,6 @@ public final class SolutionReportSpinnerListener implements android.content.Dial
     @Override public final void onClick(android.content.DialogInterface dialog, int which) {
         // This only records the chosen index. SolutionSerialClickListener later uses it to pick
         // the matching serial number.
-        pager.selectedSubjectIndex = which;
+        pager.selectSubjPosition = which;
     }
 }

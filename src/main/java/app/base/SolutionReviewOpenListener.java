@@ -9,7 +9,7 @@ public final class SolutionReviewOpenListener implements android.view.View.OnCli
     }
 
     /**
-     * Switches to review mode and fills the summary counters and grid from answerStatuses.
+     * Switches to review mode and fills the summary counters and grid from statArray.
      */
     @Override public final void onClick(android.view.View view) {
         pager.viewMode = "reviewpage";
@@ -17,12 +17,12 @@ public final class SolutionReviewOpenListener implements android.view.View.OnCli
 
         int remaining;
         int i;
-        // Status "l" with visit status "0" counts as remaining. visitStatuses must be at least as
-        // long as answerStatuses.
-        for (remaining = 0, i = 0; i < pager.answerStatuses.size(); ++i) {
-            String status = pager.answerStatuses.get(i);
+        // Status "l" with time "0" counts as remaining. timeArray must be at least as long as
+        // statArray.
+        for (remaining = 0, i = 0; i < pager.statArray.size(); ++i) {
+            String status = pager.statArray.get(i);
             if (status.trim().equalsIgnoreCase("l")) {
-                status = pager.visitStatuses.get(i);
+                status = pager.timeArray.get(i);
                 if (status.trim().equalsIgnoreCase("0")) {
                     ++remaining;
                     continue;
@@ -34,8 +34,8 @@ public final class SolutionReviewOpenListener implements android.view.View.OnCli
 
         int right;
         // Statuses are compared after trim and ignoring case, so " R" counts as right.
-        for (right = 0, i = 0; i < pager.answerStatuses.size(); ++i) {
-            String status = pager.answerStatuses.get(i);
+        for (right = 0, i = 0; i < pager.statArray.size(); ++i) {
+            String status = pager.statArray.get(i);
             if (status.trim().equalsIgnoreCase("r")) {
                 ++right;
             }
@@ -44,8 +44,8 @@ public final class SolutionReviewOpenListener implements android.view.View.OnCli
         pager.txt_quesRight.setText(right + "");
 
         int wrong;
-        for (wrong = 0, i = 0; i < pager.answerStatuses.size(); ++i) {
-            String status = pager.answerStatuses.get(i);
+        for (wrong = 0, i = 0; i < pager.statArray.size(); ++i) {
+            String status = pager.statArray.get(i);
             if (status.trim().equalsIgnoreCase("w")) {
                 ++wrong;
             }
@@ -54,12 +54,12 @@ public final class SolutionReviewOpenListener implements android.view.View.OnCli
         pager.txt_quesWrong.setText(wrong + "");
 
         int skipped;
-        // Counts the same "l" entries, but with a visit status other than "0". Remaining plus
+        // Counts the same "l" entries, but with a time other than "0". Remaining plus
         // skipped equals all "l" entries.
-        for (skipped = 0, i = 0; i < pager.answerStatuses.size(); ++i) {
-            String status = pager.answerStatuses.get(i);
+        for (skipped = 0, i = 0; i < pager.statArray.size(); ++i) {
+            String status = pager.statArray.get(i);
             if (status.trim().equalsIgnoreCase("l")) {
-                status = pager.visitStatuses.get(i);
+                status = pager.timeArray.get(i);
                 if (!status.trim().equalsIgnoreCase("0")) {
                     ++skipped;
                     continue;
@@ -70,7 +70,7 @@ public final class SolutionReviewOpenListener implements android.view.View.OnCli
         pager.quesskippedtxt.setText(skipped + "");
 
         // A new adapter is set on every open, so the grid shows the current statuses.
-        pager.reviewgridView.setAdapter(pager.new ReviewGridAdapter(pager, pager.questions));
+        pager.reviewgridView.setAdapter(pager.new ReviewGridAdapter(pager, pager.DatabaseItemList));
         pager.reviewgridView.setOnItemClickListener(new SolutionReportItemClickListener(this.pager));
     }
 }

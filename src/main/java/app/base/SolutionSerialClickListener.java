@@ -22,19 +22,19 @@ public final class SolutionSerialClickListener implements android.content.Dialog
         java.util.List serialNos;
         String maxSubSerialNo;
         // With exactly one subject the click does nothing.
-        if (reportPager.subjects.length != 1) {
+        if (reportPager.subjectNameArray.length != 1) {
             try {
                 maxSubSerialNo = json.getJSONObject("subjectInfo").getJSONObject("data").getString("maxSubSerialNo");
                 ArrayList singleSerial = new ArrayList();
                 serialNos = singleSerial;
                 // maxSubSerialNo holds one serial per subject, separated by '#'.
-                // selectedSubjectIndex must fall within that list.
+                // selectSubjPosition must fall within that list.
                 if (maxSubSerialNo.contains("#")) {
                     serialNos = java.util.Arrays.asList(maxSubSerialNo.split("#"));
                 } else {
                     singleSerial.add(maxSubSerialNo);
                 }
-                String serialNo = (String) serialNos.get(reportPager.selectedSubjectIndex);
+                String serialNo = (String) serialNos.get(reportPager.selectSubjPosition);
                 int pageNo = Integer.parseInt(serialNo);
                 // Serials are 1-based and pages 0-based, so "1#26#51" with index 1 opens page 25.
                 reportPager.goToPage(--pageNo);

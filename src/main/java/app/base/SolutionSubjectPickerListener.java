@@ -2,6 +2,8 @@ package app.base;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixnorex.thinkexam.activities.SolutionReportPager;
 
 import org.json.JSONObject;
@@ -19,13 +21,13 @@ public final class SolutionSubjectPickerListener implements View.OnClickListener
     public final void onClick(View view) {
         SolutionReportPager solutionReportPager = this.pager;
         JSONObject jSONObject = this.json;
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(solutionReportPager.context);
-        builder.K("Choose Subject");
-        builder.I(solutionReportPager.subjectNames, solutionReportPager.selectedSubjectIndex, new SolutionReportSpinnerListener(solutionReportPager));
+        AlertDialog.Builder builder = new AlertDialog.Builder(solutionReportPager.appContext);
+        builder.setTitle("Choose Subject");
+        builder.setSingleChoiceItems(solutionReportPager.subjectNameArray, solutionReportPager.selectSubjPosition, new SolutionReportSpinnerListener(solutionReportPager));
         // OK passes the JSONObject held since this listener was built. Using a different object
         // needs a new listener.
-        builder.C("OK", new SolutionSerialClickListener(solutionReportPager, jSONObject));
-        builder.s("Cancel", null);
-        builder.a().show();
+        builder.setPositiveButton("OK", new SolutionSerialClickListener(solutionReportPager, jSONObject));
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
     }
 }

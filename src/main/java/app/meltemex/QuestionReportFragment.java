@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dentacme.academy.R;
@@ -67,9 +68,9 @@ public class QuestionReportFragment extends Fragment {
 		filterLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				d.b.k.d_2.a filterBuilder = new d.b.k.d_2.a(
+				AlertDialog.Builder filterBuilder = new AlertDialog.Builder(
 						getActivity());
-				filterBuilder.I(filterOptions, filterIndex,
+				filterBuilder.setSingleChoiceItems(filterOptions, filterIndex,
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -78,7 +79,7 @@ public class QuestionReportFragment extends Fragment {
 								pendingFilterIndex = which;
 							}
 						});
-				filterBuilder.C("OK",
+				filterBuilder.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -166,8 +167,8 @@ public class QuestionReportFragment extends Fragment {
 								adaptor.notifyDataSetChanged();
 							}
 						});
-				filterBuilder.s("Cancel", null);
-				d.b.k.d_2 filterDialog = filterBuilder.a();
+				filterBuilder.setNegativeButton("Cancel", null);
+				AlertDialog filterDialog = filterBuilder.create();
 				filterDialog.show();
 			}
 		});

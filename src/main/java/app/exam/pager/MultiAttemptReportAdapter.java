@@ -105,7 +105,7 @@ public class MultiAttemptReportAdapter extends RecyclerView.Adapter<MultiAttempt
                     // More than one display means the screen is being mirrored
                     DisplayManagerCompat manager = DisplayManagerCompat.getInstance(context);
                     if (manager.getDisplays().length > 1) {
-                        UiHelper.showMessage(context, "Screen Mirroring is detected! Please disable first to see the video.");
+                        UiHelper.showMessageDialog(context, "Screen Mirroring is detected! Please disable first to see the video.");
                     } else {
                         // showReportsStr holds '#'-separated flags: the third gates solutions, the
                         // first or second gate analysis; solutions need at least three fields.
@@ -152,7 +152,7 @@ public class MultiAttemptReportAdapter extends RecyclerView.Adapter<MultiAttempt
                                 context.startActivity(intent);
                             }
                         } else {
-                            UiHelper.showMessage(context, "This report is not published yet.");
+                            UiHelper.showMessageDialog(context, "This report is not published yet.");
                         }
                     }
 
@@ -174,7 +174,7 @@ public class MultiAttemptReportAdapter extends RecyclerView.Adapter<MultiAttempt
                     context.startActivity(intent);
                 } else {
 
-                    UiHelper.showMessage(context, "This report is not published yet.");
+                    UiHelper.showMessageDialog(context, "This report is not published yet.");
                 }
             });
         } catch (Exception e) {
@@ -223,16 +223,16 @@ public class MultiAttemptReportAdapter extends RecyclerView.Adapter<MultiAttempt
             solutionButton = (TextView) itemView.findViewById(R.id.solution);
             analysisButton = itemView.findViewById(R.id.analysis);
 
-            UiHelper.styleText(context, date);
-            UiHelper.styleText(context, remainingCount);
-            UiHelper.styleTitle(context, testName);
-            UiHelper.styleText(context, rightCount);
-            UiHelper.styleText(context, wrongCount);
-            UiHelper.styleText(context, leftCount);
-            UiHelper.styleText(context, testMarks);
-            UiHelper.styleText(context, totalMarks);
-            UiHelper.styleButton(context, solutionButton);
-            UiHelper.styleButton(context, analysisButton);
+            UiHelper.applyRegularFont(context, date);
+            UiHelper.applyRegularFont(context, remainingCount);
+            UiHelper.applyMediumFont(context, testName);
+            UiHelper.applyRegularFont(context, rightCount);
+            UiHelper.applyRegularFont(context, wrongCount);
+            UiHelper.applyRegularFont(context, leftCount);
+            UiHelper.applyRegularFont(context, testMarks);
+            UiHelper.applyRegularFont(context, totalMarks);
+            UiHelper.applyBoldFont(context, solutionButton);
+            UiHelper.applyBoldFont(context, analysisButton);
         }
     }
 }

@@ -174,7 +174,7 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
 
             holder.detailedTopicReport.setVisibility(visibility);
             // Uses the position captured at bind time, not one read at click time.
-            SubjectReportAdapter.this.recyclerView.getLayoutManager().Q1(position);
+            SubjectReportAdapter.this.recyclerView.getLayoutManager().scrollToPosition(position);
          }
       });
    }
@@ -222,7 +222,7 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
          this.progress = (DonutProgress)itemView.findViewById(R.id.donut_progress);
          this.subjectName = (TextView)itemView.findViewById(R.id.subject_name);
          this.score = (TextView)itemView.findViewById(R.id.score);
-         this.time = (TextView)itemView.findViewById(butterknife.R.id.time);
+         this.time = (TextView)itemView.findViewById(R.id.time);
          this.attemptedQuestions = (TextView)itemView.findViewById(R.id.attempt_question);
          this.rightAnswers = (TextView)itemView.findViewById(R.id.right_answer);
          this.wrongAnswers = (TextView)itemView.findViewById(R.id.wrong_answer);

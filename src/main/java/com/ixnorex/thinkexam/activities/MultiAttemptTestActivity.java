@@ -54,7 +54,7 @@ public class MultiAttemptTestActivity extends BaseActivity {
         if (UiHelper.isNetworkConnected(this.appContext)) {
             try {
                 showProgressDialog();
-                ApiClient.getInstance().getApi(this.appContext).getMultiAttemptReportList(str).enqueue(new Callback<MultiAttemptTestPojo>() {
+                ApiClient.getInstance().getApiService(this.appContext).getMultiAttemptTests(str).enqueue(new Callback<MultiAttemptTestPojo>() {
                     @Override
                     public void onResponse(Call<MultiAttemptTestPojo> call, Response<MultiAttemptTestPojo> response) {
                         String message;

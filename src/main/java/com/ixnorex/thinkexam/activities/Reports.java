@@ -9,6 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dentacme.academy.R;
@@ -140,7 +141,7 @@ public class Reports extends BaseActivity
             // Every step shows its own progress dialog and dismisses it first thing in both
             // callbacks, so chained requests do not leave one open.
             showProgressDialog();
-            ApiClient.getInstance().getService(appContext).getScoreCard(encryptedRequest).enqueue(new Callback<ReportsResponse>() {
+            ApiClient.getInstance().getApiService(appContext).getReports(encryptedRequest).enqueue(new Callback<ReportsResponse>() {
                 @Override
                 public void onResponse(Call<ReportsResponse> call, Response<ReportsResponse> response)
                 {
@@ -195,7 +196,7 @@ public class Reports extends BaseActivity
         }
         try {
             showProgressDialog();
-            ApiClient.getInstance().getService(appContext).getSubjectWiseStudentData(encryptedRequest).enqueue(new Callback<SubjectTopicReport>() {
+            ApiClient.getInstance().getApiService(appContext).getSubjectTopicReport(encryptedRequest).enqueue(new Callback<SubjectTopicReport>() {
                 @Override
                 public void onResponse(Call<SubjectTopicReport> call, Response<SubjectTopicReport> response)
                 {
@@ -244,7 +245,7 @@ public class Reports extends BaseActivity
                 return;
             }
             showProgressDialog();
-            ApiClient.getInstance().getService(appContext).getQuestionWise(encryptedRequest).enqueue(new Callback<QuestionReportObject>() {
+            ApiClient.getInstance().getApiService(appContext).reportQuestion(encryptedRequest).enqueue(new Callback<QuestionReportObject>() {
                 @Override
                 public void onResponse(Call<QuestionReportObject> call, Response<QuestionReportObject> response)
                 {
@@ -297,7 +298,7 @@ public class Reports extends BaseActivity
             }
 
             showProgressDialog();
-            ApiClient.getInstance().getService(appContext).getCompareYourselfReport(encryptedRequest).enqueue(new Callback<ComparisonReportPojo>() {
+            ApiClient.getInstance().getApiService(appContext).getComparisonReport(encryptedRequest).enqueue(new Callback<ComparisonReportPojo>() {
                 @Override
                 public void onResponse(Call<ComparisonReportPojo> call, Response<ComparisonReportPojo> response)
                 {
@@ -416,7 +417,7 @@ public class Reports extends BaseActivity
         }
     }
 
-    public class TabPagerAdapter extends d.l.d.s {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Fragments and titles are kept as parallel lists; addFragment is the only place that adds
          * to them, which keeps their indexes aligned.
@@ -431,20 +432,20 @@ public class Reports extends BaseActivity
 
         // Page count
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         // Tab title
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             // A position past the last added tab throws IndexOutOfBoundsException.
             return titles.get(position);
         }
 
         // Fragment for a page
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

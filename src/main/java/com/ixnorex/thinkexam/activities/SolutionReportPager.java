@@ -125,7 +125,7 @@ public class SolutionReportPager extends BaseActivity {
             showProgressDialog();
 
             Call<String> call = ApiClient.getInstance()
-                    .getService(appContext).getTestDetails(url);
+                    .getApiService(appContext).postRawRequest1(url);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> responseCall, Response<String> response) {
@@ -220,7 +220,7 @@ public class SolutionReportPager extends BaseActivity {
             try {
                 showProgressDialog();
                 Call<String> call = ApiClient.getInstance()
-                        .getService(appContext).getQuizQuestions(url);
+                        .getApiService(appContext).postRawRequest1(url);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> responseCall, Response<String> response) {
@@ -393,7 +393,7 @@ public class SolutionReportPager extends BaseActivity {
             try {
                 showProgressDialog();
                 Call<String> call = ApiClient.getInstance()
-                        .getService(appContext).getQuizSolutions(url);
+                        .getApiService(appContext).postRawRequest1(url);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> responseCall, Response<String> response) {
@@ -470,7 +470,7 @@ public class SolutionReportPager extends BaseActivity {
         if (UiHelper.isNetworkConnected(appContext)) {
 
             Call<String> call = ApiClient.getInstance()
-                    .getService(appContext).saveBookmark(url);
+                    .getApiService(appContext).postRawRequest1(url);
 
             call.enqueue(new Callback<String>() {
                 @Override
@@ -550,7 +550,7 @@ public class SolutionReportPager extends BaseActivity {
         } else {
             languageDetail = "2";
         }
-        String queryText1 = UiHelper.buildRequest(appContext, "TEMbl", "jsonForTestQuiz", "{\"testId\":\"" + testListObject.getTestId() + "\",\"language\":\"" + languageDetail + "\",\"attemptNumber\":\"" + attemptNumber + "\"}");
+        String queryText1 = UiHelper.buildRequestBody(appContext, "TEMbl", "jsonForTestQuiz", "{\"testId\":\"" + testListObject.getTestId() + "\",\"language\":\"" + languageDetail + "\",\"attemptNumber\":\"" + attemptNumber + "\"}");
         fetchQuestions(queryText1);
     }
 
@@ -565,7 +565,7 @@ public class SolutionReportPager extends BaseActivity {
         } else {
             languageDetail = "2";
         }
-        String queryText1 = UiHelper.buildRequest(appContext, "TEMbl", "jsonForTestSolQuiz", "{\"testId\":\"" + testListObject.getTestId() + "\",\"language\":\"" + languageDetail + "\",\"attemptNumber\":\"" + attemptNumber + "\"}");
+        String queryText1 = UiHelper.buildRequestBody(appContext, "TEMbl", "jsonForTestSolQuiz", "{\"testId\":\"" + testListObject.getTestId() + "\",\"language\":\"" + languageDetail + "\",\"attemptNumber\":\"" + attemptNumber + "\"}");
         fetchSolutionList(queryText1);
     }
 
@@ -677,7 +677,7 @@ public class SolutionReportPager extends BaseActivity {
         // Only the request is sent here. bookmarkList itself changes in updateBookmark once the
         // server confirms.
         String bookmarkRequest = "{\"testId\":\"" + testListObject.getTestId() + "\",\"bookmark\":\"" + bookmarkDetail + "\",\"attemptNumber\":\"" + attemptNumber + "\"}";
-        String bookmarkreq = UiHelper.buildRequest(appContext, "TEMbl", "updateBookmark", bookmarkRequest);
+        String bookmarkreq = UiHelper.buildRequestBody(appContext, "TEMbl", "updateBookmark", bookmarkRequest);
         updateBookmark(bookmarkreq);
     }
 
@@ -794,7 +794,7 @@ public class SolutionReportPager extends BaseActivity {
             }
 
             TextView titleTextView = (TextView) view
-                    .findViewById(butterknife.R.id.title);
+                    .findViewById(R.id.title);
 
             /*Question Not Attempted*/
             if (statArray.get(i).trim().equalsIgnoreCase("l") && timeArray.get(i).trim().equalsIgnoreCase("0")) {
@@ -998,7 +998,7 @@ public class SolutionReportPager extends BaseActivity {
                 }
 
                 String bookmarkRequest = "{\"testId\":\"" + testListObject.getTestId() + "\",\"bookmark\":\"" + bookmarkDetail + "\",\"attemptNumber\":\"" + attemptNumber + "\"}";
-                String bookmarkreq = UiHelper.buildRequest(appContext, "TEMbl", "updateBookmark", bookmarkRequest);
+                String bookmarkreq = UiHelper.buildRequestBody(appContext, "TEMbl", "updateBookmark", bookmarkRequest);
                 updateBookmark(bookmarkreq);
             });
             //BOOKMARK CLICK EVENT ENDS
@@ -1405,7 +1405,7 @@ public class SolutionReportPager extends BaseActivity {
             // fetches and finally to populateTest.
             viewMode = "testpage";
             String studentResponse = "{\"testId\":\"" + testListObject.getTestId() + "\",\"attemptNumber\":\"" + attemptNumber + "\"}";
-            String jsonTestData = UiHelper.buildRequest(appContext, "TEMbl", "getAllSolutionService", studentResponse);
+            String jsonTestData = UiHelper.buildRequestBody(appContext, "TEMbl", "getAllSolutionService", studentResponse);
             loadTestDetails(jsonTestData);
 
         } catch (Exception e) {

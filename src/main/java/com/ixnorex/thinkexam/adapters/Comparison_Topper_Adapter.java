@@ -15,12 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dentacme.academy.R;
+import com.squareup.picasso.Picasso;
 import com.ixnorex.thinkexam.pojos.ComparisonReportPojo;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.UiHelper;
-import f.j.a.v;
 
 import java.util.ArrayList;
 
@@ -77,8 +77,8 @@ public class Comparison_Topper_Adapter extends RecyclerView.Adapter<Comparison_T
             // image.
             if (comparisonDataList.get(position).getImgPath() != null
                     && !TextUtils.isEmpty(comparisonDataList.get(position).getImgPath())) {
-                v.k().u(comparisonDataList.get(position).getImgPath())
-                        .g(R.mipmap.user_photo_upload).o(holder.img_topperProfile);
+                Picasso.get().load(comparisonDataList.get(position).getImgPath())
+                        .error(R.mipmap.user_photo_upload).into(holder.img_topperProfile);
             } else {
                 holder.img_topperProfile.setImageResource(R.mipmap.user_photo_upload);
             }

@@ -20,11 +20,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dentacme.academy.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.ixnorex.thinkexam.pojos.QuestionReportObject.SingleQuestionDetail;
 
 import app.util.UiHelper;
-import f.j.a.e_2;
-import f.j.a.v;
 
 import java.util.ArrayList;
 
@@ -127,18 +127,18 @@ public class QuestionReportListAdaptor extends BaseAdapter {
                     if (question.getIsImage().equalsIgnoreCase("1")) {
                         txt_subjective.setVisibility(View.GONE);
                         img_attach.setVisibility(View.VISIBLE);
-                        v.k().u(studentResponse)
-                                .p(img_attach, new e_2() {
+                        Picasso.get().load(studentResponse)
+                                .into(img_attach, new Callback() {
                                     // This callback reveals the image block and hides the spinner.
                                     @Override
-                                    public void b() {
+                                    public void onSuccess() {
 
                                         layout_img.setVisibility(View.VISIBLE);
                                         progressBar.setVisibility(View.GONE);
                                     }
 
                                     @Override
-                                    public void a(Exception e) {
+                                    public void onError(Exception e) {
 
                                         progressBar.setVisibility(View.GONE);
                                         Toast.makeText(context, "Some Error Ocurred!", Toast.LENGTH_SHORT).show();

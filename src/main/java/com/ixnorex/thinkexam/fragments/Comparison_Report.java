@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,7 +25,6 @@ import com.ixnorex.thinkexam.adapters.Comparison_Topper_Adapter;
 import com.ixnorex.thinkexam.helper.SliderLayoutManager;
 import com.ixnorex.thinkexam.pojos.ComparisonReportPojo;
 
-import d.t.d.h_2;
 
 import app.util.UiHelper;
 
@@ -195,8 +195,8 @@ public class Comparison_Report extends Fragment implements SliderLayoutManager.O
                     // position equals a getTop10Data index.
                     adapter = new Comparison_Topper_Adapter(context, topperClickListener, comparisonReport.getTop10Data());
                     SliderLayoutManager layoutManager = new SliderLayoutManager(context, recycler_Comparison, RecyclerView.HORIZONTAL, false, sliderListener);
-                    h_2 snapHelper = new h_2();
-                    snapHelper.b(recycler_Comparison);
+                    LinearSnapHelper snapHelper = new LinearSnapHelper();
+                    snapHelper.attachToRecyclerView(recycler_Comparison);
 
 
                     recycler_Comparison.setLayoutManager(layoutManager);
@@ -240,8 +240,8 @@ public class Comparison_Report extends Fragment implements SliderLayoutManager.O
         try {
             // A position outside the list makes get() throw. The exception is caught, and the
             // previously shown student stays on screen.
-            int position = recycler_Comparison.q0(view);
-            recycler_Comparison.K1(position);
+            int position = recycler_Comparison.getChildAdapterPosition(view);
+            recycler_Comparison.scrollToPosition(position);
 
             // Keep these six fields in step with the initial fill and with onPositionSelected,
             // which set the same views.

@@ -86,7 +86,7 @@ public class SliderLayoutManager
               Math.abs(childCenterX -
                     recyclerCenterX);
         if (f0 < d0) {
-          k0 = recyclerView.q0(child);
+          k0 = recyclerView.getChildAdapterPosition(child);
           d0 = f0;
         }
       }
