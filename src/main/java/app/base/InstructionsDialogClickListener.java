@@ -24,7 +24,7 @@ public final class InstructionsDialogClickListener implements View.OnClickListen
             // which would otherwise throw.
             dialog.getWindow().requestFeature(1);
             dialog.setContentView(R.layout.instructionlayout_dialog);
-            ((Button) dialog.findViewById(R.id.btn_close)).setOnClickListener(new DialogCloseClickListener(dialog));
+            ((Button) dialog.findViewById(R.id.btn_close)).setOnClickListener(new DialogDismissClickListener(dialog));
             ((WebView) dialog.findViewById(R.id.singleview_webview)).loadDataWithBaseURL(null, testPager.instructionsHtml, "text/html", "utf-8", null);
             dialog.setOnCancelListener(new DialogCancelCallback(dialog));
             // A failing show, for example while the activity is finishing, is dropped without

@@ -2,6 +2,8 @@ package app.base;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixnorex.thinkexam.activities.TestPager;
 
 public final class LanguageChooserClickListener implements View.OnClickListener {
@@ -20,13 +22,13 @@ public final class LanguageChooserClickListener implements View.OnClickListener 
         TestPager testPager = this.pager;
         String[] strArr = this.languages;
         String str = this.languageValue;
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(testPager.context);
-        builder.K("Choose Language");
+        AlertDialog.Builder builder = new AlertDialog.Builder(testPager.context);
+        builder.setTitle("Choose Language");
         // The choice starts from selectedLanguageIndex. OK passes the language list and
         // languageValue to onLanguageChosen. Cancel has no listener.
-        builder.I(strArr, testPager.selectedLanguageIndex, new TestPagerOptionListener(testPager));
-        builder.C("OK", (dialog, which) -> testPager.onLanguageChosen(strArr, str, dialog, which));
-        builder.s("Cancel", null);
-        builder.a().show();
+        builder.setSingleChoiceItems(strArr, testPager.selectedLanguageIndex, new TestPagerOptionListener(testPager));
+        builder.setPositiveButton("OK", (dialog, which) -> testPager.onLanguageChosen(strArr, str, dialog, which));
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
     }
 }

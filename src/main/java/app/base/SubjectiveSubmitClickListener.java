@@ -27,7 +27,7 @@ public final class SubjectiveSubmitClickListener implements View.OnClickListener
             // The current item must be read before goToQuestion below moves the pager, or it would
             // point at the target question instead.
             QuestionObject questionObject = adapter.pager.questionList.get(adapter.pager.viewPager.getCurrentItem());
-            QuestionObject singleTestData = TestPager.getTestDatabase(adapter.pager).getSingleTestData(questionObject.getID_PRIMARY());
+            QuestionObject singleTestData = TestPager.getDbHelper(adapter.pager).getSingleTestData(questionObject.getID_PRIMARY());
             if (questionObject.getQUESTION_TYPE().equalsIgnoreCase("10")) {
                 // serialNo is one-based: pager item 4 is sent as "5".
                 String valueOf = String.valueOf(adapter.pager.viewPager.getCurrentItem() + 1);
@@ -35,7 +35,7 @@ public final class SubjectiveSubmitClickListener implements View.OnClickListener
                 // (case ignored).
                 if (!TextUtils.isEmpty(singleTestData.getSUBJECTIVE_ANS_BASE64()) && singleTestData.getIS_IMAGE_TYPE().equalsIgnoreCase("0")) {
                     String str = "{\"testId\":\"" + adapter.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + valueOf + "\",\"isImageType\":\"" + singleTestData.getIS_IMAGE_TYPE() + "\",\"imageFile\":\"" + singleTestData.getSUBJECTIVE_ANS_BASE64() + "\",\"imageFileName\":\"" + singleTestData.getImgFileName() + "\",\"currentAttemptCount\":\"" + adapter.pager.currentAttemptCount + "\"}";
-                    TestPager.sendSubjectiveResponse(adapter.pager, UiHelper.buildRequestBody(adapter.pager, "TEMbl", "saveSubjectiveResponse", str));
+                    TestPager.submitSubjectiveResponse(adapter.pager, UiHelper.buildRequestBody(adapter.pager, "TEMbl", "saveSubjectiveResponse", str));
                 }
             }
             // If anything above throws, the jump is skipped and the review page stays open. One

@@ -40,7 +40,7 @@ public final class TestPageSaveListener implements android.view.View.OnClickList
                     String imageType = savedData.getIS_IMAGE_TYPE();
                     String imageFile = savedData.getSUBJECTIVE_ANS_BASE64();
                     String imageFileName = savedData.getImgFileName();
-                    String requestJson = "{\"testId\":\"" + navigator.pager.testInfo.getTestId() + "\",\"serialNo\":\"" + serialNo + "\",\"isImageType\":\"" +
+                    String requestJson = "{\"testId\":\"" + navigator.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + serialNo + "\",\"isImageType\":\"" +
                         imageType + "\",\"imageFile\":\"" + imageFile + "\",\"imageFileName\":\"" + imageFileName + "\",\"currentAttemptCount\":\"" + navigator.pager.currentAttemptCount + "\"}";
                     String requestBody = UiHelper.buildRequestBody(navigator.pager, "TEMbl", "saveSubjectiveResponse", requestJson);
                     TestPager.submitSubjectiveResponse(navigator.pager, requestBody);
@@ -48,9 +48,9 @@ public final class TestPageSaveListener implements android.view.View.OnClickList
             }
         }
         pager.goToQuestion(position);
-        // Resetting pageMode and hiding the review panel (8 is View.GONE) returns the screen to
+        // Resetting viewMode and hiding the review panel (8 is View.GONE) returns the screen to
         // the test view.
-        navigator.pager.pageMode = "testpage";
+        navigator.pager.viewMode = "testpage";
         navigator.pager.reviewpagerl.setVisibility(8);
     }
 }

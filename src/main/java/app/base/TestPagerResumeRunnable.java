@@ -20,8 +20,8 @@ public final class TestPagerResumeRunnable implements Runnable {
         // failure before scheduling leaves no timer running.
         try {
             pager.prepareQuestionPager();
-            pager.questionPager.S(position, false);
-            pager.onQuestionChanged(pager.questionPager.getCurrentItem());
+            pager.viewPager.setCurrentItem(position, false);
+            pager.onQuestionChanged(pager.viewPager.getCurrentItem());
             if (pager.sectionTimerMode.equalsIgnoreCase("1")) {
                 // Entries are "name,minutes"; the timer counts seconds
                 String[] str = pager.sectionTimes.get(pager.currentSection.intValue()).trim().split(",");
@@ -33,9 +33,9 @@ public final class TestPagerResumeRunnable implements Runnable {
 
             pager.timer = new Timer();
             pager.timer.scheduleAtFixedRate(new SectionTimerTask(pager), pager.timerDelay, pager.timerPeriod);
-            pager.questionAdapter.h();
-            pager.paletteAdapter.e();
-            pager.paletteAdapter.f();
+            pager.questionAdapter.notifyDataSetChanged();
+            pager.paletteAdapter.notifyDataSetChanged();
+            pager.reviewListAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,8 @@ package app.base;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixnorex.thinkexam.activities.TestPager;
 import com.ixnorex.thinkexam.pojos.SubjectTopicPojo;
 
@@ -21,8 +23,8 @@ public final class TestSubjectPickerListener implements View.OnClickListener {
         String str;
         TestPager testPager = this.pager;
         JSONObject jSONObject = this.json;
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(testPager.context);
-        builder.K("Choose Subject");
+        AlertDialog.Builder builder = new AlertDialog.Builder(testPager.context);
+        builder.setTitle("Choose Subject");
         // Read once when the dialog opens, so onSubjectChosen receives the index from before this
         // dialog, even if the selection changes meanwhile.
         int intValue = testPager.selectedSubjectIndex;
@@ -40,9 +42,9 @@ public final class TestSubjectPickerListener implements View.OnClickListener {
             strArr[i] = str;
             i++;
         }
-        builder.I(strArr, intValue, new TestPagerChoiceListener(testPager));
-        builder.C("OK", (dialog, which) -> testPager.onSubjectChosen(jSONObject, intValue, dialog, which));
-        builder.s("Cancel", null);
-        builder.a().show();
+        builder.setSingleChoiceItems(strArr, intValue, new TestPagerChoiceListener(testPager));
+        builder.setPositiveButton("OK", (dialog, which) -> testPager.onSubjectChosen(jSONObject, intValue, dialog, which));
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
     }
 }

@@ -1,5 +1,7 @@
 package app.base;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixnorex.thinkexam.activities.TestPager;
 
 /**
@@ -16,13 +18,13 @@ public final class TestSubmitDialogListener implements android.view.View.OnClick
     @Override public final void onClick(android.view.View view) {
         TestPager pager = this.activity;
 
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(pager);
-       builder.K(null);
-       builder.n("Are you sure want to submit the test?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(pager);
+       builder.setTitle(null);
+       builder.setMessage("Are you sure want to submit the test?");
        // Only YES reaches onSubmitConfirmed. NO is handed the shared
        // DialogDismissListener.INSTANCE.
-       builder.C("YES", (dialog, which) -> pager.onSubmitConfirmed(dialog, which));
-       builder.s("NO", DialogDismissListener.INSTANCE);
-        builder.a().show();
+       builder.setPositiveButton("YES", (dialog, which) -> pager.onSubmitConfirmed(dialog, which));
+       builder.setNegativeButton("NO", DialogDismissListener.INSTANCE);
+        builder.create().show();
     }
 }

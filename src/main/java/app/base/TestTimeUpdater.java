@@ -2,6 +2,8 @@ package app.base;
 
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dentacme.academy.R;
 import com.ixnorex.thinkexam.activities.TestPager;
 
@@ -22,14 +24,14 @@ public final class TestTimeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        TextView timeLabel = (TextView) pager.questionPager.findViewWithTag(
-                "ViewTime" + pager.questionPager.getCurrentItem());
+        TextView timeLabel = (TextView) pager.viewPager.findViewWithTag(
+                "ViewTime" + pager.viewPager.getCurrentItem());
 
         // When no view carries that tag, the update is dropped and not retried.
         if (timeLabel != null) {
             // Below 20 seconds the label turns red; nothing here turns it back.
             if (remainingSeconds < 20) {
-                timeLabel.setTextColor(d.h.k.a.e(pager.appContext, R.color.red));
+                timeLabel.setTextColor(ContextCompat.getColor(pager.appContext, R.color.red));
             }
             timeLabel.setText(timeText);
         }

@@ -1,5 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
+import retrofit2.Call;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +19,10 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.hardware.display.DisplayManagerCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,8 +45,8 @@ import app.util.UiHelper;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.f_2;
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +73,7 @@ public class Instructions extends BaseActivity {
     public String multipleLang;
     public String testFlag;
     public String language;
-    public d.b.k.d_2 alertDialog;
+    public AlertDialog alertDialog;
 
 
     /**
@@ -101,11 +106,11 @@ public class Instructions extends BaseActivity {
     private void syncTestData(String data) {
         if (UiHelper.isNetworkConnected(Instructions.this)) {
             showProgressDialog();
-            ApiClient.get().context(appContext).requestBody(data).i0(new f_2<String>() {
+            ApiClient.getInstance().getApiService(appContext).postRawRequest1(data).enqueue(new Callback<String>() {
                 @Override
-                public void a(k.d_2<String> call, t<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
                     Instructions.this.dismissProgressDialog();
-                    String resp = response.a();
+                    String resp = response.body();
                     if (resp != null) {
                         try {
                             JSONObject jsResp = new JSONObject(resp);
@@ -131,7 +136,7 @@ public class Instructions extends BaseActivity {
                 }
 
                 @Override
-                public void b(k.d_2<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
                     Instructions.this.dismissProgressDialog();
                 }
@@ -148,7 +153,7 @@ public class Instructions extends BaseActivity {
                 return;
             }
             showProgressDialog();
-            ApiClient.get().context(appContext).requestParams(data).i0(new f_2<String>() {
+            ApiClient.getInstance().getApiService(appContext).postRawRequest1(data).enqueue(new InstructionsDialogs(Instructions.this) {
 
                 private void hideAndFinish(DialogInterface dialog, int which) {
                     hideProgressDialog(Instructions.this);
@@ -169,10 +174,10 @@ public class Instructions extends BaseActivity {
                 }
 
                 @Override
-                public void a(k.d_2<String> call, t<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
                     Instructions.this.dismissProgressDialog();
                     try {
-                        instructionResponse = response.a();
+                        instructionResponse = response.body();
                         if (instructionResponse != null) {
                             try {
                                 JSONObject jResponse = new JSONObject(instructionResponse);
@@ -192,11 +197,11 @@ public class Instructions extends BaseActivity {
                                     // With zero or fewer attempts left, a non-cancelable dialog is
                                     // shown that can only be closed through its button.
                                     if (Integer.parseInt(testLeft) <= 0) {
-                                        d.b.k.d_2.a alertDialogBuilder7 = new d.b.k.d_2.a(appContext);
-                                        alertDialogBuilder7.n("Test Left is 0. Contact to your admin");
-                                        alertDialogBuilder7.d(false);
-                                        alertDialogBuilder7.C("Okay", new InstructionsCloseListener(this));
-                                        alertDialogBuilder7.O();
+                                        AlertDialog.Builder alertDialogBuilder7 = new AlertDialog.Builder(appContext);
+                                        alertDialogBuilder7.setMessage("Test Left is 0. Contact to your admin");
+                                        alertDialogBuilder7.setCancelable(false);
+                                        alertDialogBuilder7.setPositiveButton("Okay", new InstructionsCloseListener(this));
+                                        alertDialogBuilder7.show();
                                     }
                                 } else {
                                     // A non-success result is handled as an already-submitted
@@ -211,11 +216,11 @@ public class Instructions extends BaseActivity {
                                     AppPrefs.getInstance(appContext).putString2("testsubmitornot", "1");
                                     AppPrefs.getInstance(appContext).putString2("directtocompleted", "1");
                                     hideProgressDialog(Instructions.this);
-                                    d.b.k.d_2.a alertDialogBuilder7 = new d.b.k.d_2.a(Instructions.this);
-                                    alertDialogBuilder7.d(false);
-                                    alertDialogBuilder7.n(jResponse.getJSONObject("submit").getString("msg"));
-                                    alertDialogBuilder7.C("OK", new InstructionsAcceptListener(this));
-                                    alertDialog = alertDialogBuilder7.a();
+                                    AlertDialog.Builder alertDialogBuilder7 = new AlertDialog.Builder(Instructions.this);
+                                    alertDialogBuilder7.setCancelable(false);
+                                    alertDialogBuilder7.setMessage(jResponse.getJSONObject("submit").getString("msg"));
+                                    alertDialogBuilder7.setPositiveButton("OK", new InstructionsAcceptListener(this));
+                                    alertDialog = alertDialogBuilder7.create();
                                     try {
                                         alertDialog.show();
                                     } catch (WindowManager.BadTokenException ex) {
@@ -237,7 +242,7 @@ public class Instructions extends BaseActivity {
                 }
 
                 @Override
-                public void b(k.d_2<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
                     Instructions.this.dismissProgressDialog();
                     // Only timeouts and unknown hosts route to NoInternetActivity. Other failures
@@ -260,7 +265,7 @@ public class Instructions extends BaseActivity {
     private void openTestPager(String language) {
         try {
             // Refuse to start while more than one display is attached (screen mirroring)
-            if (d.h.m.a.a.d(appContext).b().length <= 1) {
+            if (DisplayManagerCompat.getInstance(appContext).getDisplays().length <= 1) {
                 Intent intent = new Intent(appContext, TestPager.class);
                 intent.putExtra("TestObj", testDetail);
                 intent.putExtra("instructionResponse", instructionResponse);
@@ -420,7 +425,7 @@ public class Instructions extends BaseActivity {
             dbHelper = new DBHelper(appContext);
             myWebView.getSettings().setJavaScriptEnabled(true);
             setSupportActionBar(toolbar);
-            d.b.k.a actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             UiHelper.applyActionBarTheme(appContext, actionBar, this.getWindow(), testDetail.getTestName());
 
             String theme_textColor = AppPrefs.getInstance(appContext).getString("theme_textColor", "");

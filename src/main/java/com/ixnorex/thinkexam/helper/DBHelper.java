@@ -265,7 +265,6 @@ public class DBHelper extends SQLiteOpenHelper {
             // called on the raw cursor value. insertTestData never writes these columns, so rows
             // only get them through updateTestData_Regional.
             qo.setEASSY_DETAILS(res.getString(  TextUtils.isEmpty(res.getString(res.getColumnIndex(EASSY_DETAILS_H)).trim()) ?  res.getColumnIndex(EASSY_DETAILS) : res.getColumnIndex(EASSY_DETAILS_H)  )  );
-            qo.setEASSY_DETAILS(res.getString(res.getColumnIndex(EASSY_DETAILS_H)));
             qo.setSTUDENT_ANSWER_RESPONSE(res.getString(res.getColumnIndex(STUDENT_ANSWER_RESPONSE)));
             qo.setOPTB1(  TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB1_H)).trim()) ? res.getString(res.getColumnIndex(OPTB1)) : res.getString(res.getColumnIndex(OPTB1_H)));
             qo.setOPTB2(TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB2_H)).trim()) ?    res.getString(res.getColumnIndex(OPTB2)) : res.getString(res.getColumnIndex(OPTB2_H)) );
