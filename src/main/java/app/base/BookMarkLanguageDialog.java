@@ -2,6 +2,8 @@ package app.base;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixnorex.thinkexam.activities.BookMarkActivity;
 
 public final class BookMarkLanguageDialog implements View.OnClickListener {
@@ -13,15 +15,15 @@ public final class BookMarkLanguageDialog implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(activity.appContext);
-        builder.K("Choose Language");
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.appContext);
+        builder.setTitle("Choose Language");
 
         // Preselects languageIndex. Taps only set pendingLanguageIndex, applySelectedLanguage runs
         // only on OK, and Cancel just closes.
-        builder.I(activity.languageOptions, activity.languageIndex, new BookMarkLanguageListener(activity));
-        builder.C("OK", (dialog, which) -> activity.applySelectedLanguage(dialog, which));
-        builder.s("Cancel", null);
+        builder.setSingleChoiceItems(activity.languageOptions, activity.languageIndex, new BookMarkLanguageListener(activity));
+        builder.setPositiveButton("OK", (dialog, which) -> activity.applySelectedLanguage(dialog, which));
+        builder.setNegativeButton("Cancel", null);
 
-        builder.a().show();
+        builder.create().show();
     }
 }

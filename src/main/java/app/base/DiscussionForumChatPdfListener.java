@@ -20,8 +20,8 @@ public final class DiscussionForumChatPdfListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         DiscussionForumChatActivity discussionForumChatActivity = this.activity;
-        Intent intent = new Intent(discussionForumChatActivity.context, Remote_PDF_Activity.class);
+        Intent intent = new Intent(discussionForumChatActivity.appContext, Remote_PDF_Activity.class);
         intent.putExtra("imgUrl", discussionForumChatActivity.imagePath);
-        discussionForumChatActivity.context.startActivity(intent);
+        discussionForumChatActivity.appContext.startActivity(intent);
     }
 }

@@ -2,6 +2,7 @@ package app.base;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixnorex.thinkexam.activities.DiscussionForumListActivity;
@@ -19,11 +20,11 @@ public final class SubjectPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DiscussionForumListActivity discussionForumListActivity = this.activity;
         AppCompatTextView appCompatTextView = this.subjectText;
-        d.b.k.d_2.a builder = new d.b.k.d_2.a(discussionForumListActivity.context);
-        builder.K("SELECT SUBJECT");
+        AlertDialog.Builder builder = new AlertDialog.Builder(discussionForumListActivity.appContext);
+        builder.setTitle("SELECT SUBJECT");
         // subjectNames is copied into an array on each click. SubjectChoiceListener then reads
         // subjectIds at the same position, so both lists must stay in the same order and length.
-        builder.I(discussionForumListActivity.subjectNames.toArray(new CharSequence[0]), discussionForumListActivity.selectedSubjectIndex, new SubjectChoiceListener(discussionForumListActivity, appCompatTextView));
-        builder.a().show();
+        builder.setSingleChoiceItems(discussionForumListActivity.subjectNames.toArray(new CharSequence[0]), discussionForumListActivity.selectedSubjectIndex, new SubjectChoiceListener(discussionForumListActivity, appCompatTextView));
+        builder.create().show();
     }
 }

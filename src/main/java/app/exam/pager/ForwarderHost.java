@@ -56,303 +56,303 @@ public class ForwarderHost extends PagerAdapter {
     }
 
     /**
-     * Every showNoticeN method forwards the tapped URL to UiHelper.handleWebViewClick with this
+     * Every showNoticeN method forwards the tapped URL to UiHelper.showPhotoDialog with this
      * adapter's context. They behave the same and differ only in name.
      */
     private void showNotice1(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice2(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice3(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice4(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice5(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice6(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice7(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice8(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice9(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice10(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice11(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice12(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice13(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice14(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice15(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice16(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice17(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice18(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice19(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice20(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice21(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice22(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice23(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice24(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice25(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice26(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice27(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice28(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice29(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice30(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice31(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice32(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice33(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice34(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice35(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice36(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice37(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice38(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice39(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice40(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice41(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice42(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice43(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice44(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice45(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice46(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice47(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice48(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice49(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice50(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice51(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice52(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice53(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice54(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice55(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice56(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice57(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice58(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice59(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice60(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice61(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice62(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice63(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice64(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice65(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice66(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice67(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice68(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice69(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice70(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice71(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice72(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice73(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     private void showNotice74(String url) {
-        UiHelper.handleWebViewClick(url, context);
+        UiHelper.showPhotoDialog(url, context);
     }
 
     // Consumes every long click so the web view content can't be selected.

@@ -3,17 +3,17 @@ package app.exam.pager;
 import com.ixnorex.thinkexam.adapters.Bookmark_Question_Adapter;
 
 /**
- * Clicks the holder's action view when run, as if the user had tapped it.
+ * Clicks the holder's question area when run, as if the user had tapped it.
  */
 public final class PerformClickRunnable implements Runnable {
-   public final Bookmark_Question_Adapter.QuestionViewHolder holder;
+   public final Bookmark_Question_Adapter.MyViewHolder holder;
 
-   public PerformClickRunnable(Bookmark_Question_Adapter.QuestionViewHolder holder) {
+   public PerformClickRunnable(Bookmark_Question_Adapter.MyViewHolder holder) {
       this.holder = holder;
    }
 
    @Override
    public final void run() {
-      holder.actionView.performClick();
+      holder.layout_subjectQuestion.performClick();
    }
 }

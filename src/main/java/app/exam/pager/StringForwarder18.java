@@ -1,13 +1,13 @@
 package app.exam.pager;
 
-import f.a.a.a.a;
+import com.ahmadnemati.clickablewebview.listener.OnWebViewClicked;
 
 import app.util.UiHelper;
 
-public final class StringForwarder18 implements a {
-   public final ImageHost handler;
+public final class StringForwarder18 implements OnWebViewClicked {
+   public final ForwarderHost handler;
 
-   public StringForwarder18(ImageHost handler) {
+   public StringForwarder18(ForwarderHost handler) {
       this.handler = handler;
    }
 
@@ -15,7 +15,7 @@ public final class StringForwarder18 implements a {
     * Shows the photo dialog for imagePath in the handler's context.
     */
    @Override
-   public final void a(String imagePath) {
+   public final void onClick(String imagePath) {
       UiHelper.showPhotoDialog(imagePath, this.handler.context);
    }
 }

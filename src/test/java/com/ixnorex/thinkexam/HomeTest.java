@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.meltemex.ActiveTestFragment;
 import app.util.AppPrefs;
@@ -69,7 +69,7 @@ public class HomeTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.open(LoginActivity.class);
-        assertEquals("", AppPrefs.getInstance(ApplicationProvider.getApplicationContext()).getString("ACCESS_TOKEN", ""));
+        assertEquals("", AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getString("ACCESS_TOKEN", ""));
         assertFalse(home.isDestroyed() && !home.isFinishing());
     }
 }

@@ -7,7 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.util.AppPrefs;
 
@@ -59,7 +59,7 @@ public final class Host {
 
     /** The next activity that the app asked to start, or null. */
     public static Intent nextStarted() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -68,7 +68,7 @@ public final class Host {
      * home screen that it opens.
      */
     public static MyTest signIn(String email, String password) {
-        AppPrefs.getInstance(ApplicationProvider.getApplicationContext()).clear2();
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).clear2();
         Robolectric.buildActivity(SplashActivity.class).setup();
         LoginActivity login = open(LoginActivity.class);
         login.et_email.setText(email);

@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.util.AppPrefs;
 
@@ -31,7 +31,7 @@ public class LaunchTest {
 
     @Before
     public void clearPrefs() {
-        prefs = AppPrefs.getInstance(ApplicationProvider.getApplicationContext());
+        prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear2();
     }
 

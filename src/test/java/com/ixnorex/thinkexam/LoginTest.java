@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.provider.Settings;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.util.AppPrefs;
 
@@ -32,7 +32,7 @@ public class LoginTest {
 
     @Before
     public void reachSignIn() {
-        prefs = AppPrefs.getInstance(ApplicationProvider.getApplicationContext());
+        prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear2();
         Robolectric.buildActivity(SplashActivity.class).setup();
     }
@@ -73,12 +73,12 @@ public class LoginTest {
 
     @Test
     public void signedInElsewhereOffersForceSignIn() {
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "first-device");
         signIn("meera@example.com", "meera789");
         Host.open(MyTest.class);
         prefs.remove2("ACCESS_TOKEN");
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "second-device");
         signIn("meera@example.com", "meera789");
         Host.until(() -> ShadowDialog.getLatestDialog() != null

@@ -32,7 +32,7 @@ import app.base.BookMarkLanguageDialog;
 import app.base.BookMarkPreviousClickListener;
 import app.base.BookMarkNextClickListener;
 import app.base.BookMarkEnableButtonsRunnable;
-import app.exam.pager.SolutionPagerAdapter2;
+import app.exam.pager.ForwarderHost;
 import app.util.AppPrefs;
 import app.util.TokenHolder;
 import app.util.ApiClient;
@@ -65,7 +65,7 @@ public class BookMarkActivity extends BaseActivity {
     @BindView(R.id.language_filter_dropdown)
     public TextView language_filter_dropdown;
     public CustomViewPager viewPager;
-    public SolutionPagerAdapter2 adapter;
+    public ForwarderHost adapter;
 
     /**
      * Cleared and refilled in place instead of reassigned; the pager adapter was built with this
@@ -260,14 +260,14 @@ public static List<BookmarkDetailItem> bookmarkItems;
 
     private void showLanguageDialog(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
-        builder.K("Choose Language");
+        builder.setTitle("Choose Language");
 
         builder.setSingleChoiceItems(languageOptions, languageIndex, new BookMarkLanguageListener(this));
 
-        builder.C("OK", this::applySelectedLanguage);
+        builder.setPositiveButton("OK", this::applySelectedLanguage);
 
-        builder.s("Cancel", null);
-        builder.a().show();
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
     }
 
 
@@ -363,7 +363,7 @@ public static List<BookmarkDetailItem> bookmarkItems;
         try {
             if (UiHelper.isNetworkConnected(appContext)) {
 
-                Call<String> call = ApiClient.getInstance().getService(appContext).postData(requestData);
+                Call<String> call = ApiClient.getInstance().getApiService(appContext).postRawRequest1(requestData);
 
                 // Retrofit on Android delivers these callbacks on the main thread, which is why
                 // views can be touched in them.
@@ -386,7 +386,7 @@ public static List<BookmarkDetailItem> bookmarkItems;
                                 if (jsonObject.getString("result").equalsIgnoreCase("success")) {
                                     AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN")); //...To Update New Access Token
 
-                                    TokenHolder.getInstance().notifyUpdate("BookMarkQuestion");
+                                    TokenHolder.getInstance().setToken("BookMarkQuestion");
 
                                     // The question leaves the screen only after the server reports
                                     // success, and only after the new token is stored.
@@ -485,7 +485,7 @@ public static List<BookmarkDetailItem> bookmarkItems;
             // Swiping is off, so pages change only through navigate and its bounds checks.
             viewPager.setAllowedSwipeDirection(CustomViewPager.SwipeDirection.none);
 
-            adapter = new SolutionPagerAdapter2(appContext, bookmarkQuestions);
+            adapter = new ForwarderHost(appContext, bookmarkQuestions);
             viewPager.setAdapter(adapter);
 
             // The jump is not animated; goToPage repeats the same jump.
@@ -635,7 +635,7 @@ public static List<BookmarkDetailItem> bookmarkItems;
             }
 
             // Refresh ViewPager
-            adapter.l();
+            adapter.notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -655,7 +655,7 @@ public static List<BookmarkDetailItem> bookmarkItems;
         int pos = viewPager.getCurrentItem();
         bookmarkQuestions.remove(pos);
         bookmarkItems.remove(pos);
-        adapter.l();
+        adapter.notifyDataSetChanged();
         if ((bookmarkQuestions == null || bookmarkQuestions.isEmpty())) {
             onBackPressed();
         }

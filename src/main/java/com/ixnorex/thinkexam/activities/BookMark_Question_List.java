@@ -116,7 +116,7 @@ public class BookMark_Question_List extends BaseActivity implements Bookmark_Que
 			if (UiHelper.isNetworkConnected(appContext)) {
 				showProgressDialog();
 				ApiClient apiClient = ApiClient.getInstance();
-				Call<BookmarkQuestionListItem> call = apiClient.getService(appContext).getBookmarkQuestions(requestBody);
+				Call<BookmarkQuestionListItem> call = apiClient.getApiService(appContext).getBookmarkQuestions(requestBody);
 				call.enqueue(new Callback<BookmarkQuestionListItem>() {
 					@Override
 					public void onResponse(Call<BookmarkQuestionListItem> call, Response<BookmarkQuestionListItem> response) {

@@ -112,7 +112,7 @@ public class BookMark_Test_List extends BaseActivity implements BookmarkTestAdap
                 showProgressDialog();
 
                 ApiClient apiClient = ApiClient.getInstance();
-                Call<BookmarkTestListPojo> call = apiClient.getService(appContext).getBookmarkTests(requestBody);
+                Call<BookmarkTestListPojo> call = apiClient.getApiService(appContext).getBookmarkTests(requestBody);
                 call.enqueue(new Callback<BookmarkTestListPojo>() {
                     @Override
                     public void onResponse(Call<BookmarkTestListPojo> call, Response<BookmarkTestListPojo> response) {
@@ -178,7 +178,7 @@ public class BookMark_Test_List extends BaseActivity implements BookmarkTestAdap
 
             // The position is an index into testListResponse's data, which is the same list the
             // adapter was built from.
-            int clickedPosition = recycler_bookmarkTest.q0(v);
+            int clickedPosition = recycler_bookmarkTest.getChildAdapterPosition(v);
 
             Intent intent = new Intent(appContext, BookMark_Question_List.class);
             // These three keys must match the ones read in

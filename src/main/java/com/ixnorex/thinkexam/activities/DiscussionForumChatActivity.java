@@ -18,11 +18,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -40,16 +43,16 @@ import app.util.AppPrefs;
 import app.util.FilePathResolver;
 import app.util.TokenHolder;
 import app.util.UiHelper;
-import f.j.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import k.d_2;
-import k.f_2;
-import k.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -157,14 +160,14 @@ public class DiscussionForumChatActivity extends BaseActivity {
                 // Both callbacks dismiss this dialog, so every path after the request starts has
                 // to end in one of them.
                 showProgressDialog();
-                d_2<DiscussionforumchatPojo> call = ApiClient.getInstance().getService(appContext).getDoubtChat(body);
-                call.i0(new f_2<DiscussionforumchatPojo>() {
+                Call<DiscussionforumchatPojo> call = ApiClient.getInstance().getApiService(appContext).getDiscussionChat(body);
+                call.enqueue(new Callback<DiscussionforumchatPojo>() {
                     @Override
-                    public void a(d_2<DiscussionforumchatPojo> call,
-                                  t<DiscussionforumchatPojo> response) {
+                    public void onResponse(Call<DiscussionforumchatPojo> call,
+                                  Response<DiscussionforumchatPojo> response) {
                         dismissProgressDialog();
                         try {
-                            DiscussionforumchatPojo forumchatPojo = response.a();
+                            DiscussionforumchatPojo forumchatPojo = response.body();
                             if (forumchatPojo != null) {
                                 // A missing or empty list leaves any earlier adapter on screen.
                                 // Each fetch with data builds a fresh adapter instead of updating
@@ -173,10 +176,10 @@ public class DiscussionForumChatActivity extends BaseActivity {
                                     DiscussionForumChatAdapter adapter =
                                             new DiscussionForumChatAdapter(appContext, forumchatPojo.getData());
                                     test_listView.setHasFixedSize(true);
-                                    test_listView.setItemAnimator(new d.t.d.c_2());
+                                    test_listView.setItemAnimator(new DefaultItemAnimator());
                                     test_listView.setAdapter(adapter);
-                                    nestedScrollChat.x(130);
-                                    nestedScrollChat.T(0, nestedScrollChat.getBottom());
+                                    nestedScrollChat.fullScroll(130);
+                                    nestedScrollChat.smoothScrollTo(0, nestedScrollChat.getBottom());
                                 }
                             } else {
                                 // A null parsed body is reported as a server error. A body with no
@@ -190,7 +193,7 @@ public class DiscussionForumChatActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(d_2<DiscussionforumchatPojo> call, Throwable e) {
+                    public void onFailure(Call<DiscussionforumchatPojo> call, Throwable e) {
                         dismissProgressDialog();
                         e.printStackTrace();
                         dismissProgressDialog();
@@ -226,13 +229,13 @@ public class DiscussionForumChatActivity extends BaseActivity {
         try {
             if (UiHelper.isNetworkConnected(appContext)) {
                 showProgressDialog();
-                d_2<SendDiscussionChatPojo> call = ApiClient.getInstance().getService(appContext).sendDiscussionDoubt(body);
-                call.i0(new f_2<SendDiscussionChatPojo>() {
+                Call<SendDiscussionChatPojo> call = ApiClient.getInstance().getApiService(appContext).sendDiscussionChat(body);
+                call.enqueue(new Callback<SendDiscussionChatPojo>() {
                     @Override
-                    public void a(d_2<SendDiscussionChatPojo> call, t<SendDiscussionChatPojo> response) {
+                    public void onResponse(Call<SendDiscussionChatPojo> call, Response<SendDiscussionChatPojo> response) {
                         dismissProgressDialog();
                         try {
-                            SendDiscussionChatPojo sendDiscussionChatPojo = response.a();
+                            SendDiscussionChatPojo sendDiscussionChatPojo = response.body();
                             if (sendDiscussionChatPojo != null) {
                                 // The comparison ignores case. Any other result changes nothing on
                                 // screen.
@@ -266,7 +269,7 @@ public class DiscussionForumChatActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(d_2<SendDiscussionChatPojo> call, Throwable e) {
+                    public void onFailure(Call<SendDiscussionChatPojo> call, Throwable e) {
                         e.printStackTrace();
                         dismissProgressDialog();
                         if (e instanceof SocketTimeoutException || e instanceof UnknownHostException)
@@ -344,7 +347,7 @@ public class DiscussionForumChatActivity extends BaseActivity {
             }
         } else {
             /*Requesting storage permission*/
-            d.h.j.a.C(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     storagePermissionRequestCode);
         }
     }
@@ -480,10 +483,10 @@ public class DiscussionForumChatActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_discussion_forum_chat);
             ButterKnife.bind(this);
-            c0(toolbar);
+            setSupportActionBar(toolbar);
 
             /*------------------Toolbar Title----------------------------*/
-            final d.b.k.a actionBar = U();
+            final ActionBar actionBar = getSupportActionBar();
             UiHelper.applyActionBarTheme(appContext, actionBar, getWindow(),
                     getString(R.string.discussionForum));
             String test_textColor = AppPrefs.getInstance(appContext)
@@ -496,7 +499,7 @@ public class DiscussionForumChatActivity extends BaseActivity {
 
             dqId = getIntent().getStringExtra("DQ_ID");
             doubtText = getIntent().getStringExtra("DOUBT_TEXT");
-            subjectId = getIntent().getStringExtra("str_SubId");
+            subjectId = getIntent().getStringExtra("SUB_ID");
             imagePath = getIntent().getStringExtra("Image_Path");
             questionNo = getIntent().getStringExtra("Question_No");
             date = getIntent().getStringExtra("Date");
@@ -513,7 +516,7 @@ public class DiscussionForumChatActivity extends BaseActivity {
                 // treated as images.
                 if (!imagePath.contains(".pdf")) {
                     imgview_Question.setVisibility(View.VISIBLE);
-                    v.k().u(imagePath).o(imgview_Question);
+                    Picasso.get().load(imagePath).into(imgview_Question);
                 } else {
                     imgview_Question.setVisibility(View.VISIBLE);
                     imgview_Question.setImageResource(R.mipmap.pdf);

@@ -319,7 +319,7 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
                 return;
             }
             showProgressDialog();
-            Call<DicussionForumListPojo> call = ApiClient.getInstance().getService(appContext).getDoubtDetails(reqBody);
+            Call<DicussionForumListPojo> call = ApiClient.getInstance().getApiService(appContext).getDiscussionForums(reqBody);
             call.enqueue(new Callback<DicussionForumListPojo>() {
 
                 @Override
@@ -380,7 +380,7 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
                 return;
             }
 
-            Call<DicussionForumListPojo> call = ApiClient.getInstance().getService(appContext).getDoubtDetails(reqBody);
+            Call<DicussionForumListPojo> call = ApiClient.getInstance().getApiService(appContext).getDiscussionForums(reqBody);
             call.enqueue(new Callback<DicussionForumListPojo>() {
 
                 @Override
@@ -433,7 +433,7 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
                 startActivityForResultWithFade(NoInternetActivity.class, 1501);
                 return;
             }
-            Call<DiscussionSubjectPojo> call = ApiClient.getInstance().getService(appContext).getDiscussionSubjects(subjectBody);
+            Call<DiscussionSubjectPojo> call = ApiClient.getInstance().getApiService(appContext).getDiscussionSubjects(subjectBody);
             call.enqueue(new Callback<DiscussionSubjectPojo>() {
                 @Override
                 public void onResponse(Call<DiscussionSubjectPojo> call, Response<DiscussionSubjectPojo> response) {
@@ -494,7 +494,7 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
                 return;
             }
             showProgressDialog();
-            Call<SendDiscussionChatPojo> call = ApiClient.getInstance().getService(appContext).sendDiscussionDoubt(reqBody);
+            Call<SendDiscussionChatPojo> call = ApiClient.getInstance().getApiService(appContext).sendDiscussionChat(reqBody);
             call.enqueue(new Callback<SendDiscussionChatPojo>() {
 
                 @Override
@@ -508,7 +508,7 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
                             // else shows the generic message.
                             if (result.equalsIgnoreCase("Success")) {
                                 // Stores the ACCESS_TOKEN returned with the response in AppPrefs.
-                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", sendChatResult.getACCESS_TOKEN());
+                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", sendChatResult.getACCESS_TOKEN());
                                 selectedSubjectId = "";
                                 Objects.requireNonNull(questionInputLayout.getEditText()).setText("");
                                 attachedFilePath = "";
@@ -604,7 +604,7 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
     @Override
     public void onClick(View view) {
         try {
-            int selectedQuestionIndex = ask_question_listView.q0(view);
+            int selectedQuestionIndex = ask_question_listView.getChildAdapterPosition(view);
             // Label is the ques_no string plus the 1-based position. For example, row 0 gives the
             // label followed by "1".
             String question_no = appContext.getResources().getString(R.string.ques_no) + (selectedQuestionIndex + 1);

@@ -1,5 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
+import retrofit2.Call;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,11 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -39,8 +43,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import k.f_2;
-import k.t;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,7 +107,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
      * the JSON text as they are.
      */
     private void fetchFlagChat() {
-        loadFlagChat(UiHelper.buildRequest(this.appContext, "TEMbl", "getFlagChat", "{\"flagId\":\"" + this.flagId + "\",\"qnId\":\"" + this.qnId + "\",\"testId\":\"" + this.testId + "\",\"qnType\":\"" + this.qnType + "\"}"));
+        loadFlagChat(UiHelper.buildRequestBody(this.appContext, "TEMbl", "getFlagChat", "{\"flagId\":\"" + this.flagId + "\",\"qnId\":\"" + this.qnId + "\",\"testId\":\"" + this.testId + "\",\"qnType\":\"" + this.qnType + "\"}"));
     }
 
     /**
@@ -135,8 +139,8 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
             super.onCreate(bundle);
             setContentView( R.layout.activity_flaggedquestion_chat);
             ButterKnife.bind(this);
-            c0(this.toolbar);
-            d.b.k.a actionBar = U();
+            setSupportActionBar(this.toolbar);
+            ActionBar actionBar = getSupportActionBar();
             UiHelper.applyActionBarTheme(this.appContext, actionBar, getWindow(), getIntent().getStringExtra("testName"));
             // "0" in theme_textColor gives white title text (-1). Any other value, including a
             // missing one, gives black (-16777216).
@@ -186,13 +190,13 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
             // Whitespace-only input counts as empty. The field gets focus back and nothing is
             // sent.
             if (TextUtils.isEmpty(Objects.requireNonNull(this.edit_askQuestion.getText()).toString().trim())) {
-                UiHelper.showMessage(this.appContext, getResources().getString(R.string.askQuestion_error));
+                UiHelper.showMessageDialog(this.appContext, getResources().getString(R.string.askQuestion_error));
                 this.edit_askQuestion.requestFocus();
                 return;
             }
             this.doubtText = this.edit_askQuestion.getText().toString().trim();
             // The typed text is quoted so that quotes and backslashes keep the JSON valid
-            sendDoubt(UiHelper.buildRequest(this.appContext, "TEMbl", "sendDoubt", "{\"doubtText\":" + JSONObject.quote(this.doubtText) + ",\"userType\":\"0\",\"flagId\":\"" + this.flagId + "\",\"parentId\":\"1\",\"chatType\":\"0\"}"));
+            sendDoubt(UiHelper.buildRequestBody(this.appContext, "TEMbl", "sendDoubt", "{\"doubtText\":" + JSONObject.quote(this.doubtText) + ",\"userType\":\"0\",\"flagId\":\"" + this.flagId + "\",\"parentId\":\"1\",\"chatType\":\"0\"}"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,24 +205,24 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
     private void loadFlagChat(String str) {
         // When offline, nothing is requested and NoInternetActivity opens with request code 1501.
         // Its result is handled in onActivityResult.
-        if (!UiHelper.isNetworkAvailable(this.appContext)) {
+        if (!UiHelper.isNetworkConnected(this.appContext)) {
             startActivityForResultWithFade(NoInternetActivity.class, 1501);
             return;
         }
         try {
             // Both callbacks dismiss this dialog first, whatever the outcome.
             showProgressDialog();
-            ApiClient.getInstance().getService(this.appContext).getFlagChat(str).i0(new f_2<FlaggedQuestionChatPojo>() {
+            ApiClient.getInstance().getApiService(this.appContext).getFlaggedQuestionChat(str).enqueue(new Callback<FlaggedQuestionChatPojo>() {
                 @Override
-                public void a(k.d_2<FlaggedQuestionChatPojo> d_2, t<FlaggedQuestionChatPojo> tVar) {
+                public void onResponse(Call<FlaggedQuestionChatPojo> d_2, Response<FlaggedQuestionChatPojo> tVar) {
                     FlaggedQuestionChatActivity.this.dismissProgressDialog();
                     try {
-                        FlaggedQuestionChatPojo flaggedQuestionChatPojo = tVar.a();
+                        FlaggedQuestionChatPojo flaggedQuestionChatPojo = tVar.body();
                         if (flaggedQuestionChatPojo != null) {
                             // Only a "Success" result, in any letter case, stores the returned
                             // ACCESS_TOKEN and rebuilds the list. Other results show nothing.
                             if (flaggedQuestionChatPojo.getResult().equalsIgnoreCase("Success")) {
-                                AppPrefs.getInstance(FlaggedQuestionChatActivity.this.appContext).putString("ACCESS_TOKEN", flaggedQuestionChatPojo.getACCESS_TOKEN());
+                                AppPrefs.getInstance(FlaggedQuestionChatActivity.this.appContext).putString2("ACCESS_TOKEN", flaggedQuestionChatPojo.getACCESS_TOKEN());
                                 // A null or empty list leaves the previous adapter and rows in
                                 // place.
                                 if (flaggedQuestionChatPojo.getData() != null && !flaggedQuestionChatPojo.getData().isEmpty()) {
@@ -226,11 +230,11 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                                     // list shows only the latest fetch.
                                     FlaggedQuestionChatAdapter adapter = new FlaggedQuestionChatAdapter(FlaggedQuestionChatActivity.this.appContext, flaggedQuestionChatPojo.getData());
                                     FlaggedQuestionChatActivity.this.test_listView.setHasFixedSize(true);
-                                    FlaggedQuestionChatActivity.this.test_listView.setItemAnimator(new d.t.d.c_2());
+                                    FlaggedQuestionChatActivity.this.test_listView.setItemAnimator(new DefaultItemAnimator());
                                     FlaggedQuestionChatActivity.this.test_listView.setAdapter(adapter);
-                                    FlaggedQuestionChatActivity.this.nestedScrollChat.x(130);
+                                    FlaggedQuestionChatActivity.this.nestedScrollChat.fullScroll(130);
                                     NestedScrollView nestedScrollView = FlaggedQuestionChatActivity.this.nestedScrollChat;
-                                    nestedScrollView.T(0, nestedScrollView.getBottom());
+                                    nestedScrollView.smoothScrollTo(0, nestedScrollView.getBottom());
                                     return;
                                 }
                                 return;
@@ -238,14 +242,14 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                             return;
                         }
                         // Reached only when the pojo is null.
-                        UiHelper.showMessage(FlaggedQuestionChatActivity.this.appContext, "Sorry! Not able to connect to the server. Please try again.");
+                        UiHelper.showMessageDialog(FlaggedQuestionChatActivity.this.appContext, "Sorry! Not able to connect to the server. Please try again.");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void b(k.d_2<FlaggedQuestionChatPojo> d_2, Throwable th) {
+                public void onFailure(Call<FlaggedQuestionChatPojo> d_2, Throwable th) {
                     th.printStackTrace();
                     FlaggedQuestionChatActivity.this.dismissProgressDialog();
                     // Timeouts and unknown hosts count as no connection and open
@@ -275,18 +279,18 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
     }
 
     private void sendDoubt(String str) {
-        if (!UiHelper.isNetworkAvailable(this.appContext)) {
+        if (!UiHelper.isNetworkConnected(this.appContext)) {
             startActivityForResultWithFade(NoInternetActivity.class, 1501);
             return;
         }
         try {
             showProgressDialog();
-            ApiClient.getInstance().getService(this.appContext).sendDoubt(str).i0(new f_2<InsertFlagPojo>() {
+            ApiClient.getInstance().getApiService(this.appContext).insertFlagEntry(str).enqueue(new Callback<InsertFlagPojo>() {
                 @Override
-                public void a(k.d_2<InsertFlagPojo> d_2, t<InsertFlagPojo> tVar) {
+                public void onResponse(Call<InsertFlagPojo> d_2, Response<InsertFlagPojo> tVar) {
                     FlaggedQuestionChatActivity.this.dismissProgressDialog();
                     try {
-                        InsertFlagPojo insertFlagPojo = tVar.a();
+                        InsertFlagPojo insertFlagPojo = tVar.body();
                         if (insertFlagPojo != null) {
                             // On success the input is cleared and the whole thread is fetched
                             // again. Any other result leaves the typed text in place.
@@ -295,7 +299,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                                 FlaggedQuestionChatActivity.reloadChat(FlaggedQuestionChatActivity.this);
                             }
                         } else {
-                            UiHelper.showMessage(FlaggedQuestionChatActivity.this.appContext, "Sorry! Not able to connect to the server. Please try again.");
+                            UiHelper.showMessageDialog(FlaggedQuestionChatActivity.this.appContext, "Sorry! Not able to connect to the server. Please try again.");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -303,7 +307,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(k.d_2<InsertFlagPojo> d_2, Throwable th) {
+                public void onFailure(Call<InsertFlagPojo> d_2, Throwable th) {
                     th.printStackTrace();
                     FlaggedQuestionChatActivity.this.dismissProgressDialog();
                     if ((th instanceof SocketTimeoutException) || (th instanceof UnknownHostException)) {
@@ -389,13 +393,13 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                         StringBuilder sb = new StringBuilder();
                         sb.append("{\"doubtText\":\"");
                         // The encoded file content travels in the doubtText field.
-                        sb.append(UiHelper.encodeFile(this.selectedFilePath));
+                        sb.append(UiHelper.fileToBase64(this.selectedFilePath));
                         sb.append("\",\"userType\":\"0\",\"flagId\":\"");
                         sb.append(this.flagId);
                         sb.append("\",\"parentId\":\"1\",\"chatType\":\" ");
                         sb.append(chatType);
                         sb.append(" \"}");
-                        sendDoubt(UiHelper.buildRequest(this.appContext, "TEMbl", "sendDoubt", sb.toString()));
+                        sendDoubt(UiHelper.buildRequestBody(this.appContext, "TEMbl", "sendDoubt", sb.toString()));
                     }
                 }
             }

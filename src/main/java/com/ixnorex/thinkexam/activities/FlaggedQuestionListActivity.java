@@ -127,7 +127,7 @@ public class FlaggedQuestionListActivity extends BaseActivity implements Flagged
         try {
             showProgressDialog();
 
-            Call<FlaggedQuestionListPojo> call = ApiClient.getInstance().getApiService(appContext).getFlaggedQuestionsList(body);
+            Call<FlaggedQuestionListPojo> call = ApiClient.getInstance().getApiService(appContext).getFlaggedQuestions(body);
             call.enqueue(new Callback<FlaggedQuestionListPojo>() {
                 @Override
                 public void onResponse(Call<FlaggedQuestionListPojo> call, Response<FlaggedQuestionListPojo> response) {
@@ -142,7 +142,7 @@ public class FlaggedQuestionListActivity extends BaseActivity implements Flagged
                             // layout_emptyState.
                             if (questionList.getResult().equalsIgnoreCase("Success")) {
                                 // Each successful response replaces the stored ACCESS_TOKEN.
-                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", questionList.getACCESS_TOKEN());
+                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", questionList.getACCESS_TOKEN());
                                 // The adapter and onClick both use questionList.getData(). Adapter
                                 // positions therefore index that same list.
                                 adapter = new FlaggedQuestionAdapter(appContext, questionList.getData(), adapterListener);

@@ -113,7 +113,7 @@ public class FlaggedTestListActivity extends BaseActivity implements FlaggedTest
         try {
             showProgressDialog();
 
-            Call<FlaggedTestList_Pojo> call = ApiClient.getInstance().getApiService(appContext).getQuestionFlagTestList(body);
+            Call<FlaggedTestList_Pojo> call = ApiClient.getInstance().getApiService(appContext).getFlaggedTests(body);
             call.enqueue(new Callback<FlaggedTestList_Pojo>() {
                 @Override
                 public void onResponse(Call<FlaggedTestList_Pojo> call, Response<FlaggedTestList_Pojo> response) {

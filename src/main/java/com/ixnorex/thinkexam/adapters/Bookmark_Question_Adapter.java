@@ -91,14 +91,14 @@ public class Bookmark_Question_Adapter extends RecyclerView.Adapter<Bookmark_Que
             holder.webview_testques.addJavascriptInterface(bridge, "Android");
 
             // Load question HTML
-            loadQuestionHtml(holder.webview_testques, items.get(holder.j()).getQUESTIONTEXT());
+            loadQuestionHtml(holder.webview_testques, items.get(holder.getAdapterPosition()).getQUESTIONTEXT());
 
             // Set click listener
             holder.layout_subjectQuestion.setOnClickListener(v ->
-                    listener.onItemClick(holder.j()));
+                    listener.onItemClick(holder.getAdapterPosition()));
 
             // Handle first item margin
-            if (holder.j() == 0) {
+            if (holder.getAdapterPosition() == 0) {
                 float density = context.getResources().getDisplayMetrics().density;
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.layout_mainBookMarkQuestion.getLayoutParams();
                 lp.topMargin = (int) (5 * density);
@@ -106,7 +106,7 @@ public class Bookmark_Question_Adapter extends RecyclerView.Adapter<Bookmark_Que
             }
 
             // Handle last item margin
-            if (holder.j() == items.size() - 1) {
+            if (holder.getAdapterPosition() == items.size() - 1) {
                 float density = context.getResources().getDisplayMetrics().density;
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.layout_mainBookMarkQuestion.getLayoutParams();
                 lp.bottomMargin = (int) (5 * density);

@@ -140,7 +140,7 @@ public class DiscussionForumChatAdapter extends RecyclerView.Adapter {
                     if (!message.getIMAGE_PATH().contains(".pdf")) {
                         Picasso.get().load(message.getIMAGE_PATH()).placeholder(R.mipmap.admin_chaticon).into(holder.txt_imgChat, new Callback() {
                             private void onImageClick(DiscussionforumchatPojo.Data data, View view) {
-                                UiHelper.openImage(data.getIMAGE_PATH(), getContext(DiscussionForumChatAdapter.this));
+                                UiHelper.showPhotoDialog(data.getIMAGE_PATH(), getContext(DiscussionForumChatAdapter.this));
                             }
 
                             @Override
@@ -188,7 +188,7 @@ public class DiscussionForumChatAdapter extends RecyclerView.Adapter {
                     if (!message.getIMAGE_PATH().contains(".pdf")) {
                         Picasso.get().load(message.getIMAGE_PATH()).placeholder(R.mipmap.admin_chaticon).into(holder1.txt_imgChat, new Callback() {
                             private void onImageClick(DiscussionforumchatPojo.Data data, View view) {
-                                UiHelper.openImage(data.getIMAGE_PATH(), getContext(DiscussionForumChatAdapter.this));
+                                UiHelper.showPhotoDialog(data.getIMAGE_PATH(), getContext(DiscussionForumChatAdapter.this));
                             }
 
                             @Override

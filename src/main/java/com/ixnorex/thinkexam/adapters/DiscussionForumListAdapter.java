@@ -94,7 +94,7 @@ public class DiscussionForumListAdapter extends RecyclerView.Adapter<DiscussionF
                 if (!items.get(position).getIMAGE_PATH().contains(".pdf")) {
                     Picasso.get().load(items.get(position).getIMAGE_PATH()).into(holder.txt_imgChatList, new Callback() {
                         private void onImageClick(int index, View view) {
-                            UiHelper.openImage(((DicussionForumListPojo.Data) getItems(DiscussionForumListAdapter.this).get(index)).getIMAGE_PATH(),
+                            UiHelper.showPhotoDialog(((DicussionForumListPojo.Data) getItems(DiscussionForumListAdapter.this).get(index)).getIMAGE_PATH(),
                                     getContext(DiscussionForumListAdapter.this));
                         }
 

@@ -22,7 +22,7 @@ import com.ixnorex.thinkexam.pojos.FlaggedQuestionListPojo;
 
 import app.util.UiHelper;
 
-import d.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class FlaggedQuestionAdapter extends RecyclerView.Adapter<FlaggedQuestion
         // Forwards a click inside the web page to the item layout.
         @JavascriptInterface
         public void showToast(String toast) {
-            ((e_2) FlaggedQuestionAdapter.this.context).runOnUiThread(this::clickLayout);
+            ((AppCompatActivity) FlaggedQuestionAdapter.this.context).runOnUiThread(this::clickLayout);
         }
 
         private void clickLayout() {

@@ -19,14 +19,14 @@ import com.ixnorex.thinkexam.activities.PhotoViewActivity;
 import com.ixnorex.thinkexam.activities.Remote_PDF_Activity;
 import com.ixnorex.thinkexam.pojos.FlaggedQuestionChatPojo;
 
-import d.h.m.a.a;
+import androidx.core.hardware.display.DisplayManagerCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.AppPrefs;
 import app.util.UiHelper;
-import f.j.a.e_2;
-import f.j.a.v;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -77,14 +77,14 @@ public class FlaggedQuestionChatAdapter extends RecyclerView.Adapter {
 
                 String profilePic = AppPrefs.getInstance(context).getString("userprofilePic", "");
                 if (profilePic != null && !TextUtils.isEmpty(profilePic)) {
-                    v.k().u(profilePic).p(((ChatStudentViewHolder) holder).img_profile, new e_2() {
+                    Picasso.get().load(profilePic).into(((ChatStudentViewHolder) holder).img_profile, new Callback() {
                         @Override
-                        public void b() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
                             ((ChatStudentViewHolder) holder).img_profile.setImageResource(R.mipmap.admin_chaticon);
 
                         }
@@ -101,14 +101,14 @@ public class FlaggedQuestionChatAdapter extends RecyclerView.Adapter {
                     ((ChatStudentViewHolder) holder).txt_message.setVisibility(View.GONE);
                     ((ChatStudentViewHolder) holder).txt_imgChat.setVisibility(View.VISIBLE);
                     int width = (int) (context.getResources().getDisplayMetrics().density * 200.0F);
-                    v.k().u(data.getCHAT_TEXT()).G(width, width).p(((ChatStudentViewHolder) holder).txt_imgChat, new e_2() {
+                    Picasso.get().load(data.getCHAT_TEXT()).resize(width, width).into(((ChatStudentViewHolder) holder).txt_imgChat, new Callback() {
                         @Override
-                        public void b() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
                             ((ChatStudentViewHolder) holder).txt_imgChat.setVisibility(View.GONE);
                         }
                     });
@@ -139,14 +139,14 @@ public class FlaggedQuestionChatAdapter extends RecyclerView.Adapter {
                     ((ChatViewHolder) holder).txt_imgChat.setVisibility(View.VISIBLE);
                     int width = (int) (context.getResources().getDisplayMetrics().density * 200.0F);
 
-                    v.k().u(data.getCHAT_TEXT()).G(width, width).p(((ChatViewHolder) holder).txt_imgChat, new e_2() {
+                    Picasso.get().load(data.getCHAT_TEXT()).resize(width, width).into(((ChatViewHolder) holder).txt_imgChat, new Callback() {
                         @Override
-                        public void b() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
                             ((ChatViewHolder) holder).txt_imgChat.setVisibility(View.GONE);
                         }
                     });
@@ -191,7 +191,7 @@ public class FlaggedQuestionChatAdapter extends RecyclerView.Adapter {
 
     private void openPdf(String PDF_URL) {
         // if only 1 display is found it means no Mirroring has been detected .i.e One Display is for a phone.
-        if (a.d(context).b().length <= 1) {
+        if (DisplayManagerCompat.getInstance(context).getDisplays().length <= 1) {
             Intent intent = new Intent(context, Remote_PDF_Activity.class);
             intent.putExtra("imgUrl", PDF_URL);
             context.startActivity(intent);

@@ -1,6 +1,6 @@
 package com.ixnorex.thinkexam.pojos;
 
-import f.h.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat record for one bookmarked question. Most text fields have an "_H" twin declared right after
@@ -13,161 +13,161 @@ public class BookmarkDetailItem {
      * against attemptNumber). The accessors use a third spelling, ATTEMPTNUMBER, so renaming any
      * one of the three leaves the other two as they were.
      */
-    @c_2("ATTEMPT_NUMBER")
+    @SerializedName("ATTEMPT_NUMBER")
     private String attemptNumber;
 
-    @c_2("CORRECT_ANSWER")
+    @SerializedName("CORRECT_ANSWER")
     private String correctAnswer;
 
-    @c_2("CORRECT_ANSWER_H")
+    @SerializedName("CORRECT_ANSWER_H")
     private String correctAnswerH;
 
-    @c_2("EASSY_DETAILS")
+    @SerializedName("EASSY_DETAILS")
     private String eassyDetails;
 
-    @c_2("EASSY_DETAILS_H")
+    @SerializedName("EASSY_DETAILS_H")
     private String eassyDetailsH;
 
     /**
      * The only primitive field here. An unset value reads as 0, not null, so 0 cannot be told
      * apart from a value that was never set.
      */
-    @c_2("EASSY_ID")
+    @SerializedName("EASSY_ID")
     private int eassyId;
 
     /**
      * Declared as Object, unlike its int twin above. Its runtime type is whatever was stored, so
      * callers must check it before casting.
      */
-    @c_2("EASSY_ID_H")
+    @SerializedName("EASSY_ID_H")
     private Object eassyIdH;
 
     /**
      * There are eight OPT and eight OPTB slots, each with an "_H" twin. Every slot is set on its
      * own, so a null slot says nothing about the slots after it.
      */
-    @c_2("OPT1")
+    @SerializedName("OPT1")
     private String opt1;
 
-    @c_2("OPT1_H")
+    @SerializedName("OPT1_H")
     private String opt1H;
 
-    @c_2("OPT2")
+    @SerializedName("OPT2")
     private String opt2;
 
-    @c_2("OPT2_H")
+    @SerializedName("OPT2_H")
     private String opt2H;
 
-    @c_2("OPT3")
+    @SerializedName("OPT3")
     private String opt3;
 
-    @c_2("OPT3_H")
+    @SerializedName("OPT3_H")
     private String opt3H;
 
-    @c_2("OPT4")
+    @SerializedName("OPT4")
     private String opt4;
 
-    @c_2("OPT4_H")
+    @SerializedName("OPT4_H")
     private String opt4H;
 
-    @c_2("OPT5")
+    @SerializedName("OPT5")
     private String opt5;
 
-    @c_2("OPT5_H")
+    @SerializedName("OPT5_H")
     private String opt5H;
 
-    @c_2("OPT6")
+    @SerializedName("OPT6")
     private String opt6;
 
-    @c_2("OPT6_H")
+    @SerializedName("OPT6_H")
     private String opt6H;
 
-    @c_2("OPT7")
+    @SerializedName("OPT7")
     private String opt7;
 
-    @c_2("OPT7_H")
+    @SerializedName("OPT7_H")
     private String opt7H;
 
-    @c_2("OPT8")
+    @SerializedName("OPT8")
     private String opt8;
 
-    @c_2("OPT8_H")
+    @SerializedName("OPT8_H")
     private String opt8H;
 
-    @c_2("OPTB1")
+    @SerializedName("OPTB1")
     private String optb1;
 
-    @c_2("OPTB1_H")
+    @SerializedName("OPTB1_H")
     private String optb1H;
 
-    @c_2("OPTB2")
+    @SerializedName("OPTB2")
     private String optb2;
 
-    @c_2("OPTB2_H")
+    @SerializedName("OPTB2_H")
     private String optb2H;
 
-    @c_2("OPTB3")
+    @SerializedName("OPTB3")
     private String optb3;
 
-    @c_2("OPTB3_H")
+    @SerializedName("OPTB3_H")
     private String optb3H;
 
-    @c_2("OPTB4")
+    @SerializedName("OPTB4")
     private String optb4;
 
-    @c_2("OPTB4_H")
+    @SerializedName("OPTB4_H")
     private String optb4H;
 
-    @c_2("OPTB5")
+    @SerializedName("OPTB5")
     private String optb5;
 
-    @c_2("OPTB5_H")
+    @SerializedName("OPTB5_H")
     private String optb5H;
 
-    @c_2("OPTB6")
+    @SerializedName("OPTB6")
     private String optb6;
 
-    @c_2("OPTB6_H")
+    @SerializedName("OPTB6_H")
     private String optb6H;
 
-    @c_2("OPTB7")
+    @SerializedName("OPTB7")
     private String optb7;
 
-    @c_2("OPTB7_H")
+    @SerializedName("OPTB7_H")
     private String optb7H;
 
-    @c_2("OPTB8")
+    @SerializedName("OPTB8")
     private String optb8;
 
-    @c_2("OPTB8_H")
+    @SerializedName("OPTB8_H")
     private String optb8H;
 
-    @c_2("QUESTION_TEXT")
+    @SerializedName("QUESTION_TEXT")
     private String questionText;
 
-    @c_2("QUESTION_TEXT_H")
+    @SerializedName("QUESTION_TEXT_H")
     private String questionTextH;
 
-    @c_2("QUESTION_TYPE")
+    @SerializedName("QUESTION_TYPE")
     private String questionType;
 
     /**
      * Numeric-looking values such as this one and attemptNumber are kept as Strings and parsed by
      * callers. Integer.parseInt throws on null or empty text.
      */
-    @c_2("SERIAL_NO")
+    @SerializedName("SERIAL_NO")
     private String serialNo;
 
-    @c_2("SOLUTION")
+    @SerializedName("SOLUTION")
     private String solution;
 
-    @c_2("SOLUTION_H")
+    @SerializedName("SOLUTION_H")
     private String solutionH;
 
-    @c_2("TEST_ID")
+    @SerializedName("TEST_ID")
     private String testId;
 
-    @c_2("TEST_NAME")
+    @SerializedName("TEST_NAME")
     private String testName;
 
     /**

@@ -1,11 +1,11 @@
 package com.ixnorex.thinkexam.pojos;
 
-import f.h.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class BookmarkQuestionListData {
-    @c_2("bookmarkDetail")
+    @SerializedName("bookmarkDetail")
     private List<BookmarkDetailItem> bookmarkDetail;
 
     /**

@@ -1,25 +1,25 @@
 package com.ixnorex.thinkexam.pojos;
 
-import f.h.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope around the bookmark list. result and success are plain Strings, not booleans, and data
  * and errorObject are separate fields, so both, either or neither may be null.
  */
 public class BookmarkQuestionListItem {
-    @c_2("ACCESS_TOKEN")
+    @SerializedName("ACCESS_TOKEN")
     private String accessToken;
 
-    @c_2("data")
+    @SerializedName("data")
     private BookmarkQuestionListData data;
 
-    @c_2("error")
+    @SerializedName("error")
     private ErrorObject errorObject;
 
-    @c_2("result")
+    @SerializedName("result")
     private String result;
 
-    @c_2("success")
+    @SerializedName("success")
     private String success;
 
     /**

@@ -1,0 +1,7 @@
+package com.ixnorex.thinkexam.pojos;
+
+/**
+ * Reply type of ApiService.getBookmarks. No caller reads any of its members.
+ */
+public class BookmarkResponse {
+}
