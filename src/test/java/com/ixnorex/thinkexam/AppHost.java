@@ -35,6 +35,7 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         new File("target/screens").mkdirs();
+        Host.installProviders();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long end = System.currentTimeMillis() + Long.getLong("host.seconds", 60) * 1000;
         while (System.currentTimeMillis() < end) {

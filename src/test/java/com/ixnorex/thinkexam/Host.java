@@ -4,10 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import app.util.AppPrefs;
 
@@ -19,6 +20,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app under Robolectric as a device would: the main looper and its clock go on while the
@@ -69,6 +71,7 @@ public final class Host {
      */
     public static MyTest signIn(String email, String password) {
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).clear2();
+        installProviders();
         Robolectric.buildActivity(SplashActivity.class).setup();
         LoginActivity login = open(LoginActivity.class);
         login.et_email.setText(email);
@@ -77,10 +80,34 @@ public final class Host {
         return open(MyTest.class);
     }
 
+    /**
+     * Creates the content providers that the manifest declares, as a device does when the app's
+     * process starts (Robolectric leaves them out). Once per application.
+     */
+    public static void installProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (installed == app) {
+            return;
+        }
+        installed = app;
+        try {
+            for (ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(
+                        Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Application installed;
+
     /** Waits for the app to start the given activity, then creates and shows it. */
     public static <T extends Activity> T open(Class<T> type) {
+        installProviders();
         Intent[] intent = new Intent[1];
-        until(() -> (intent[0] = nextStarted()) != null
+        until(() -> (intent[0] = nextStarted()) != null && intent[0].getComponent() != null
                 && intent[0].getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }

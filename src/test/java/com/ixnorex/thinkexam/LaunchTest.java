@@ -60,6 +60,7 @@ public class LaunchTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Client not exist", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(100);
         assertTrue(splash.isFinishing());
         assertEquals("", prefs.getString("requestUrl", ""));
         assertEquals("", prefs.getString("ACCESS_TOKEN", ""));
@@ -72,6 +73,7 @@ public class LaunchTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Down for upgrade", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(100);
         assertTrue(splash.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +39,10 @@ public class LoginTest {
     }
 
     private LoginActivity signIn(String email, String password) {
-        LoginActivity login = Host.open(LoginActivity.class);
+        return type(Host.open(LoginActivity.class), email, password);
+    }
+
+    private static LoginActivity type(LoginActivity login, String email, String password) {
         login.et_email.setText(email);
         login.et_password.setText(password);
         login.btn_login.performClick();
@@ -68,19 +72,21 @@ public class LoginTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Enter Your "));
         assertTrue(login.et_email.hasFocus());
         Host.run(1000);
-        assertNull(Host.nextStarted());
+        for (Intent started; (started = Host.nextStarted()) != null; ) {
+            assertNull(started.getComponent());
+        }
     }
 
     @Test
     public void signedInElsewhereOffersForceSignIn() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "first-device");
-        signIn("meera@example.com", "meera789");
+        LoginActivity login = signIn("meera@example.com", "meera789");
         Host.open(MyTest.class);
         prefs.remove2("ACCESS_TOKEN");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "second-device");
-        signIn("meera@example.com", "meera789");
+        type(login, "meera@example.com", "meera789");
         Host.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_signIn) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoInternetTest {
@@ -34,15 +33,16 @@ public class NoInternetTest {
         Context context = RuntimeEnvironment.getApplication();
         AppPrefs.getInstance(context).clear2();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         NoInternetActivity offline = Host.open(NoInternetActivity.class);
         offline.findViewById(R.id.btnNoInternetTryAgain).performClick();
         assertFalse(offline.isFinishing());
+        Host.run(100);
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         offline.findViewById(R.id.btnNoInternetTryAgain).performClick();
         assertTrue(offline.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(offline).getResultCode());
