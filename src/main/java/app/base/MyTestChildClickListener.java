@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import com.ixnorex.thinkexam.activities.MyTest;
 
-import d.b.k.a;
+import androidx.appcompat.app.ActionBar;
 
 import app.exam.pager.ReportPagerAdapter;
 import app.util.AppPrefs;
@@ -21,7 +21,7 @@ public final class MyTestChildClickListener implements ExpandableListView.OnChil
 
     @Override
     public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        a actionBar = activity.U();
+        ActionBar actionBar = activity.getSupportActionBar();
         String catId;
         if (childPosition == 0) {
             UiHelper.applyActionBarTitle(activity.appContext, actionBar, activity.getWindow(), "All Test");
@@ -30,16 +30,16 @@ public final class MyTestChildClickListener implements ExpandableListView.OnChil
             AppPrefs.getInstance(activity.appContext).putString2("CAT_ID", catId);
         } else {
             UiHelper.applyActionBarTitle(activity.appContext, actionBar, activity.getWindow(),
-                    activity.drawerResponse.getCategoryTest().getData().get(childPosition - 1).getCategoryName());
-            catId = activity.drawerResponse.getCategoryTest().getData().get(childPosition - 1).getCategoryId();
+                    activity.drawerTestResponse.getCategoryTest().getData().get(childPosition - 1).getCategoryName());
+            catId = activity.drawerTestResponse.getCategoryTest().getData().get(childPosition - 1).getCategoryId();
             AppPrefs.getInstance(activity.appContext).putString2("CAT_ID", catId);
         }
         // Builds a new adapter rather than refreshing, so every page is recreated, then restores
         // the selected tab.
-        activity.pagerAdapter = new ReportPagerAdapter(activity.C(), activity.tabLayout.getTabCount());
-        activity.testviewpager.setAdapter(activity.pagerAdapter);
+        activity.reportPagerAdapter = new ReportPagerAdapter(activity.getSupportFragmentManager(), activity.tabLayout.getTabCount());
+        activity.testviewpager.setAdapter(activity.reportPagerAdapter);
         activity.testviewpager.setCurrentItem(activity.selectedTab);
-        activity.drawer.d(8388611);
+        activity.drawer.closeDrawer(8388611);
         // Returning true marks the click as handled.
         return true;
     }

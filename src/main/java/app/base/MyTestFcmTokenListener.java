@@ -4,25 +4,27 @@ import android.util.Log;
 
 import com.ixnorex.thinkexam.activities.MyTest;
 
-import f.h.b.r.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import app.util.AppPrefs;
 
-public final class MyTestFcmTokenListener implements f.h.a.b.i.d_2 {
+public final class MyTestFcmTokenListener implements OnCompleteListener<InstanceIdResult> {
     public final MyTest activity;
 
     public MyTestFcmTokenListener(MyTest activity) { this.activity = activity; }
 
     @Override
-    public final void d(f.h.a.b.i.j_2 task) {
-        // On failure only a warning is logged; fcmToken and the stored str_fcmid keep their old
+    public final void onComplete(Task<InstanceIdResult> task) {
+        // On failure only a warning is logged; fcmId and the stored str_fcmid keep their old
         // values.
-        if (!task.v()) {
-            Log.w("QuizDesk Get FCM ID", "getInstanceId failed", task.q());
+        if (!task.isSuccessful()) {
+            Log.w("QuizDesk Get FCM ID", "getInstanceId failed", task.getException());
             return;
         }
 
-        activity.fcmToken = ((l_2) task.r()).a();
-        AppPrefs.getInstance(activity.appContext).putString2("str_fcmid", activity.fcmToken);
+        activity.fcmId = task.getResult().getToken();
+        AppPrefs.getInstance(activity.appContext).putString2("str_fcmid", activity.fcmId);
     }
 }

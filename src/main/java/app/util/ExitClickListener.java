@@ -2,13 +2,15 @@ package app.util;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ixnorex.thinkexam.helper.InstallReferrerReceiver;
 
 import java.util.Objects;
 
 /**
  * Dismisses the dialog and removes requestUrl, PUBLIC_KEY, clientId and ACCESS_TOKEN. It then
- * finishes receiver.context, which must be a d.b.k.e_2 or the cast throws.
+ * finishes receiver.context, which must be an AppCompatActivity or the cast throws.
  */
 public final class ExitClickListener implements DialogInterface.OnClickListener {
     public final InstallReferrerReceiver receiver;
@@ -22,7 +24,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
         AppPrefs.getInstance(receiver.context).remove2("PUBLIC_KEY");
         AppPrefs.getInstance(receiver.context).remove2("clientId");
         AppPrefs.getInstance(receiver.context).remove2("ACCESS_TOKEN");
-        ((d.b.k.e_2) receiver.context).finish();
+        ((AppCompatActivity) receiver.context).finish();
     }
 
     public ExitClickListener(InstallReferrerReceiver receiver) {

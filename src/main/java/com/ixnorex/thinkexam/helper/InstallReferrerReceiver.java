@@ -76,7 +76,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         }
         try {
             showProgressDialog();
-            Call<InstituteUrlResponse> verifyRequestCall = ApiClient.getInstance().getInstituteService(context).getPublicKey(requesturl);
+            Call<InstituteUrlResponse> verifyRequestCall = ApiClient.getInstance().getApiService(context).getInstituteUrl(requesturl);
             verifyRequestCall.enqueue(new Callback<InstituteUrlResponse>() {
                 @Override
                 public void onResponse(Call<InstituteUrlResponse> call, Response<InstituteUrlResponse> response) {
@@ -135,7 +135,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         }
         try {
             showProgressDialog();
-            Call<StudentLoginStudyResponse> verifyRequestCall = ApiClient.getInstance().getStudentService(context).studentLogin(requestbody);
+            Call<StudentLoginStudyResponse> verifyRequestCall = ApiClient.getInstance().getApiService(context).studentLoginStudy(requestbody);
             verifyRequestCall.enqueue(new Callback<StudentLoginStudyResponse>() {
                 @Override
                 public void onResponse(Call<StudentLoginStudyResponse> call, Response<StudentLoginStudyResponse> response) {
