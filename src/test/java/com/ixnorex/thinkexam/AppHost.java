@@ -42,7 +42,7 @@ public class AppHost {
             Host.run(500);
             save(screen);
             Intent next = Host.nextStarted();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 screen = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 if (screen instanceof LoginActivity && System.getProperty("email") != null) {
