@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -59,6 +60,9 @@ public class Server {
 
     static final Map<String, Action> ACTIONS = new HashMap<>();
 
+    /** Handlers of other paths (pages and files the app loads), by path prefix. */
+    static final Map<String, HttpHandler> ROUTES = new HashMap<>();
+
     /** Actions that come before sign-in and so take no access token. */
     static final Set<String> BEFORE_SIGN_IN = new HashSet<>(Arrays.asList(
             "getPublicKeyByClient", "checkLogin", "logOutFromOhterDevice", "checkStudentLoginMobl"));
@@ -73,6 +77,10 @@ public class Server {
         ACTIONS.put("getReportsList", Server::getReportsList);
         ACTIONS.put("updateRegId", Server::updateRegId);
         ACTIONS.put("deleteStudentSession", Server::deleteStudentSession);
+        AccountActions.register();
+        MediaActions.register();
+        ExamActions.register();
+        ForumActions.register();
     }
 
     static final String SESSION_EXPIRED = "Session expired. Please login again.";
@@ -598,6 +606,9 @@ public class Server {
         for (HttpServer server : new HttpServer[] {http, https}) {
             server.createContext("/api/v1", Server::api);
             server.createContext("/android_v1.json", Server::appVersion);
+            for (Map.Entry<String, HttpHandler> route : ROUTES.entrySet()) {
+                server.createContext(route.getKey(), route.getValue());
+            }
             server.start();
         }
         System.out.println("Server stand-in listening on 127.0.0.1:80 and 127.0.0.1:443");
