@@ -19,7 +19,7 @@
  *              (test settings sent with getAllTestService over the defaults below).
  *
  * A user's progress in a test (user.tests[testId], see Server.attemptsOf) holds:
- *   inProgress   true from getAllTestService until updateTestData;
+ *   inProgress   true from jsonForTestQuiz (the test's Start) until updateTestData;
  *   subjective   subjective answers saved during the test (saveSubjectiveResponse), by serial,
  *                until updateTestData moves them into the attempt;
  *   attempts     the submitted attempts, oldest first; attempt number n is attempts[n-1].
@@ -400,11 +400,6 @@ public class ExamActions {
             Server.fail(reply, "submit", "This test is not open now.");
             return;
         }
-        // A new attempt starts with no subjective answers; a test begun before goes on with them.
-        if (!(progress.has("inProgress") && progress.get("inProgress").getAsBoolean())) {
-            progress.addProperty("inProgress", true);
-            progress.remove("subjective");
-        }
         int count = questionsOf(req.institute, test).size();
         String instructions = Server.str(test, "instructions");
         if (instructions.isEmpty()) {
@@ -425,6 +420,8 @@ public class ExamActions {
         setting.addProperty("multipleLang", Server.str(test, "multiLan"));
         setting.addProperty("testFlag", Server.str(test, "testFlag"));
         setting.addProperty("showMarks", "1");
+        // "#"-separated; the pages read the second field: "1" shuffles a single choice's options
+        setting.addProperty("settingConfig", "0#0");
         setting.addProperty("questionTimer", "0");
         setting.addProperty("topicLimit", "0");
         setting.addProperty("topicLimitDetail", "");
@@ -465,6 +462,14 @@ public class ExamActions {
         if (questions.isEmpty()) {
             Server.fail(reply, "no_record", "The questions of this test are not published yet.");
             return;
+        }
+        // The test begins when its questions are handed out (Start in the instructions): home shows
+        // it as incomplete (RESUME) from then on. A new attempt starts with no subjective answers;
+        // a test begun before goes on with them.
+        JsonObject progress = progressOf(req.session.user, req.param("testId"));
+        if (!(progress.has("inProgress") && progress.get("inProgress").getAsBoolean())) {
+            progress.addProperty("inProgress", true);
+            progress.remove("subjective");
         }
         JsonArray list = new JsonArray();
         for (int i = 0; i < questions.size(); i++) {

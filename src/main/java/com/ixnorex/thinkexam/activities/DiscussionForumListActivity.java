@@ -573,6 +573,9 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
                 // one line, so it can sit inside the JSON string literal built below. For example,
                 // "Hi" becomes "SGk=".
                 question = Base64.encodeToString(question.getBytes(), Base64.NO_WRAP);
+            } else {
+                // With no text, the attached file goes in "text", as the chat screen sends it.
+                question = UiHelper.fileToBase64(attachedFilePath);
             }
             // The body is built by string concatenation, and dqId is always sent empty from here.
             String reqBody = "{\"text\":\"" + question + "\",\"dqId\":\""
