@@ -67,7 +67,7 @@ public final class Host {
 
     /**
      * Starts the app with no stored session, signs in through the sign-in screen and returns the
-     * home screen that it opens.
+     * home screen that it opens, once loaded.
      */
     public static MyTest signIn(String email, String password) {
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).clear2();
@@ -77,7 +77,16 @@ public final class Host {
         login.et_email.setText(email);
         login.et_password.setText(password);
         login.btn_login.performClick();
-        return open(MyTest.class);
+        return loaded(open(MyTest.class));
+    }
+
+    /**
+     * Waits until the home screen has loaded its lists, so that no reply of its loading is still
+     * on its way when a test ends and the next one begins.
+     */
+    public static MyTest loaded(MyTest home) {
+        until(() -> home.reportPagerAdapter != null);
+        return home;
     }
 
     /**

@@ -52,7 +52,7 @@ public class LoginTest {
     @Test
     public void signInReachesHomeWithTheSession() {
         signIn("student@example.com", "secret123");
-        Host.open(MyTest.class);
+        Host.loaded(Host.open(MyTest.class));
         assertFalse(prefs.getString("ACCESS_TOKEN", "").isEmpty());
         assertEquals("Asha Rao", prefs.getString("userName", ""));
         assertEquals("student@example.com", prefs.getString("userEmail", ""));
@@ -82,7 +82,7 @@ public class LoginTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "first-device");
         LoginActivity login = signIn("meera@example.com", "meera789");
-        Host.open(MyTest.class);
+        Host.loaded(Host.open(MyTest.class));
         prefs.remove2("ACCESS_TOKEN");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "second-device");
@@ -91,7 +91,7 @@ public class LoginTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_signIn) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_signIn).performClick();
-        Host.open(MyTest.class);
+        Host.loaded(Host.open(MyTest.class));
         assertFalse(prefs.getString("ACCESS_TOKEN", "").isEmpty());
     }
 }
