@@ -10,14 +10,18 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import app.util.ApiClient;
 import app.util.AppPrefs;
 
 import com.ixnorex.thinkexam.activities.LoginActivity;
 import com.ixnorex.thinkexam.activities.MyTest;
 import com.ixnorex.thinkexam.activities.SplashActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,10 +70,27 @@ public final class Host {
     }
 
     /**
+     * Waits until no request of an earlier test is still on its way and its reply has been handled,
+     * so that it can't change the stored session of the test that begins.
+     */
+    public static void quiet() {
+        try {
+            Field field = ApiClient.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(ApiClient.getInstance());
+            until(() -> client.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Starts the app with no stored session, signs in through the sign-in screen and returns the
      * home screen that it opens, once loaded.
      */
     public static MyTest signIn(String email, String password) {
+        quiet();
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).clear2();
         installProviders();
         Robolectric.buildActivity(SplashActivity.class).setup();

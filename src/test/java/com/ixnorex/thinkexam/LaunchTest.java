@@ -31,6 +31,7 @@ public class LaunchTest {
 
     @Before
     public void clearPrefs() {
+        Host.quiet();
         prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear2();
     }

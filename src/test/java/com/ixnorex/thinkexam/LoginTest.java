@@ -33,6 +33,7 @@ public class LoginTest {
 
     @Before
     public void reachSignIn() {
+        Host.quiet();
         prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear2();
         Robolectric.buildActivity(SplashActivity.class).setup();

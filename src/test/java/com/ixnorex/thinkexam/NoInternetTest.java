@@ -30,6 +30,7 @@ public class NoInternetTest {
 
     @Test
     public void offlineLaunchWaitsOnTheNoInternetScreenAndGoesOnOnceOnline() {
+        Host.quiet();
         Context context = RuntimeEnvironment.getApplication();
         AppPrefs.getInstance(context).clear2();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
