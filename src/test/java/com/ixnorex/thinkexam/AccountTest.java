@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import app.util.ApiClient;
 import app.util.AppPrefs;
 
 import com.dentacme.academy.R;
@@ -47,8 +45,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,14 +71,8 @@ public class AccountTest {
      * clicks stay off for the next tests).
      */
     @After
-    public void finishPendingWork() throws ReflectiveOperationException {
-        Field field = ApiClient.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(ApiClient.getInstance());
-        Host.until(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-        });
+    public void finishPendingWork() {
+        Host.quiet();
     }
 
     private static AppPrefs prefs() {
