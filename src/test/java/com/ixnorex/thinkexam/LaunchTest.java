@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import app.meltemex.CompletedTestFragment;
 import app.util.AppPrefs;
+
+import com.dentacme.academy.R;
 
 import com.ixnorex.thinkexam.activities.LoginActivity;
 import com.ixnorex.thinkexam.activities.MyTest;
@@ -50,6 +55,33 @@ public class LaunchTest {
         prefs.putString2("ACCESS_TOKEN", "stored-token");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Host.open(MyTest.class);
+    }
+
+    /** Home of a student signed in by a link: the Completed tab lists the student's finished test. */
+    private static void assertCompletedTabFilled(MyTest home) {
+        Host.loaded(home);
+        Host.until(() -> home.findViewById(R.id.lst_complete_test) != null);
+        CompletedTestFragment tab = (CompletedTestFragment) home.reportPagerAdapter.instantiateItem(home.testviewpager, 3);
+        ListView list = tab.getView().findViewById(R.id.lst_complete_test);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void installReferrerSignsTheStudentInOnAFreshInstall() {
+        Host.installProviders();
+        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra("referrer", "utm_source=client.example&utm_medium=1001");
+        RuntimeEnvironment.getApplication().sendBroadcast(referrer);
+        assertCompletedTabFilled(Host.open(MyTest.class));
+        assertEquals("https://client.example", prefs.getString("BaseURL", ""));
+    }
+
+    @Test
+    public void launchWithAStudentLinkSignsTheStudentIn() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("studentId", "1001").putExtra("requestUrl", "client.example");
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        assertCompletedTabFilled(Host.open(MyTest.class));
     }
 
     @Test

@@ -293,6 +293,7 @@ public class SplashActivity extends BaseActivity {
                                     AppPrefs.getInstance(appContext).putString2("theme_textColor", instituteUrlResponse.getTheme().getTextColor().trim());
                                     AppPrefs.getInstance(appContext).saveWaterMark("watermark_key", instituteUrlResponse.getWaterMrk());
                                     AppPrefs.getInstance(appContext).saveStudentModule("studentModule", instituteUrlResponse.getStudentModule());
+                                    AppPrefs.getInstance(appContext).saveDynStuPanelData("DynStuPanelData", instituteUrlResponse.getDynStuPanel());
                                     String ClientName = "{" +
                                             "\"studentId\":" +
                                             JSONObject.quote(studentId) +

@@ -56,6 +56,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                         if (utm_source != null && !TextUtils.isEmpty(utm_source)) {
                             String studentid = mapData.get("utm_medium");
                             clientName = utm_source;
+                            AppPrefs.getInstance(context).putString2("BaseURL", "https://" + "portal.example");
                             String requestpublickey = "{\"ClientName\":" + JSONObject.quote(clientName) + "}";
                             String requestbody = UiHelper.buildRequestBody(context, "Authentication", "getPublicKeyByClient", requestpublickey);
                             getInstituteConfig(requestbody, studentid);
@@ -102,6 +103,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                                     AppPrefs.getInstance(context).putString2("theme_textColor", verifyurlResponse.getTheme().getTextColor().trim());
                                     AppPrefs.getInstance(context).saveWaterMark("watermark_key", verifyurlResponse.getWaterMrk());
                                     AppPrefs.getInstance(context).saveStudentModule("studentModule", verifyurlResponse.getStudentModule());
+                                    AppPrefs.getInstance(context).saveDynStuPanelData("DynStuPanelData", verifyurlResponse.getDynStuPanel());
                                     String requestData = "{\"studentId\":" + JSONObject.quote(String.valueOf(studentid)) + "}";
                                     String requestbody = UiHelper.buildRequestBody(context, "TEMbl", "checkStudentLoginMobl", requestData);
                                     loginStudent(requestbody);
@@ -166,8 +168,8 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                                     }
                                     AppPrefs.getInstance(context).putString2("ACCESS_TOKEN", loginResponse.getACCESS_TOKEN());
                                     Intent myIntent = new Intent(context, MyTest.class);
+                                    myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(myIntent);
-                                    ((AppCompatActivity) context).finish();
                                 } else {
                                     ToastHelper.makeText(context, "Sorry! Not able to connect to the server. Please try again.", Toast.LENGTH_LONG).show();
                                     ((AppCompatActivity) context).finish();
