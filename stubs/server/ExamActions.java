@@ -19,7 +19,8 @@
  *              (test settings sent with getAllTestService over the defaults below).
  *
  * A user's progress in a test (user.tests[testId], see Server.attemptsOf) holds:
- *   inProgress   true from jsonForTestQuiz (the test's Start) until updateTestData;
+ *   inProgress   true from getAllTestService (the instructions, which START opens) until
+ *                updateTestData;
  *   subjective   subjective answers saved during the test (saveSubjectiveResponse), by serial,
  *                until updateTestData moves them into the attempt;
  *   attempts     the submitted attempts, oldest first; attempt number n is attempts[n-1].
@@ -400,6 +401,13 @@ public class ExamActions {
             Server.fail(reply, "submit", "This test is not open now.");
             return;
         }
+        // The test begins when its instructions are handed out (START opens them; home reloads its
+        // list a second later) and shows as incomplete (RESUME) from then on. A new attempt starts
+        // with no subjective answers; a test begun before goes on with them.
+        if (!(progress.has("inProgress") && progress.get("inProgress").getAsBoolean())) {
+            progress.addProperty("inProgress", true);
+            progress.remove("subjective");
+        }
         int count = questionsOf(req.institute, test).size();
         String instructions = Server.str(test, "instructions");
         if (instructions.isEmpty()) {
@@ -462,14 +470,6 @@ public class ExamActions {
         if (questions.isEmpty()) {
             Server.fail(reply, "no_record", "The questions of this test are not published yet.");
             return;
-        }
-        // The test begins when its questions are handed out (Start in the instructions): home shows
-        // it as incomplete (RESUME) from then on. A new attempt starts with no subjective answers;
-        // a test begun before goes on with them.
-        JsonObject progress = progressOf(req.session.user, req.param("testId"));
-        if (!(progress.has("inProgress") && progress.get("inProgress").getAsBoolean())) {
-            progress.addProperty("inProgress", true);
-            progress.remove("subjective");
         }
         JsonArray list = new JsonArray();
         for (int i = 0; i < questions.size(); i++) {

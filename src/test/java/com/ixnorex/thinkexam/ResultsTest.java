@@ -295,4 +295,22 @@ public class ResultsTest {
         assertEquals(View.VISIBLE, kept.findViewById(R.id.cardYourComment).getVisibility());
         assertEquals("Option B is spelt wrong.", ((TextView) kept.findViewById(R.id.txt_yourComment)).getText().toString());
     }
+
+    @Test
+    public void solutionsOfAnAttemptLeaveTheTestOpenToReattempt() {
+        completedRow(Host.signIn("rohan@example.com", "rohan1234"), QUIZ).viewReports.performClick();
+        MultiAttemptTestActivity attempts = Host.open(MultiAttemptTestActivity.class);
+        RecyclerView list = attempts.multi_reportRecycle;
+        Host.until(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        ((MultiAttemptReportAdapter.MultiAttemptViewHolder) list.findViewHolderForAdapterPosition(0)).solutionButton.performClick();
+        SolutionReportPager solutions = Host.open(SolutionReportPager.class);
+        Host.until(() -> solutions.activity_solutionreport_pager_rl.getVisibility() == View.VISIBLE);
+
+        // only starting the quiz begins it: home still offers a new attempt, not RESUME
+        MyTest home = Host.signIn("rohan@example.com", "rohan1234");
+        assertEquals("REATTEMPT", TestTakingTest.activeRow(home, QUIZ).txt_starttest.getText().toString());
+    }
 }

@@ -75,7 +75,7 @@ public class TestTakingTest {
     }
 
     /** The START/RESUME button of the test's row in the active tab. */
-    private static AllTestAdaptor.ViewHolder activeRow(MyTest home, String testName) {
+    static AllTestAdaptor.ViewHolder activeRow(MyTest home, String testName) {
         Host.until(() -> home.findViewById(R.id.lst_active_test) != null);
         ListView list = home.findViewById(R.id.lst_active_test);
         AllTestAdaptor adapter = (AllTestAdaptor) list.getAdapter();
