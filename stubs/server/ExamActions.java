@@ -21,6 +21,9 @@
  * A user's progress in a test (user.tests[testId], see Server.attemptsOf) holds:
  *   inProgress   true from getAllTestService (the instructions, which START opens) until
  *                updateTestData;
+ *   admitCard    {enrollmentNo, fileName, isPdf, file (Base64)}, the admit card sent with
+ *                uploadMelteMex; with it a test that asks for one (testMelteMex "1") opens to the
+ *                user (getTestDetail sends "0");
  *   subjective   subjective answers saved during the test (saveSubjectiveResponse), by serial,
  *                until updateTestData moves them into the attempt;
  *   attempts     the submitted attempts, oldest first; attempt number n is attempts[n-1].
@@ -97,6 +100,7 @@ public class ExamActions {
         Server.ACTIONS.put("getAllSolutionService", ExamActions::getAllSolutionService);
         Server.ACTIONS.put("updateBookmark", ExamActions::updateBookmark);
         Server.ACTIONS.put("insertFlag", ExamActions::insertFlag);
+        Server.ACTIONS.put("uploadMelteMex", ExamActions::uploadMelteMex);
         Server.ROUTES.put("/exam/", ExamActions::file);
     }
 
@@ -526,6 +530,25 @@ public class ExamActions {
         }
         reply.addProperty("result", "success");
         reply.add("data", list);
+    }
+
+    /**
+     * Keeps the admit card sent for a test, its number and file; the test then opens to the user
+     * (see getTestDetail).
+     */
+    static void uploadMelteMex(Server.Request req, JsonObject reply) {
+        JsonObject progress = progressOf(req.session.user, req.param("testId"));
+        if (Server.testById(req.institute, req.param("testId")) == null || progress == null) {
+            Server.fail(reply, "error", "This test is not assigned to you.");
+            return;
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("enrollmentNo", req.param("enrollmentNo").trim());
+        card.addProperty("fileName", req.param("fileName"));
+        card.addProperty("isPdf", req.param("isAdmitCardPdf"));
+        card.addProperty("file", req.param("admitCardFile").trim());
+        progress.add("admitCard", card);
+        reply.addProperty("result", "success");
     }
 
     static JsonObject subjectiveRecord(Server.Request req) {

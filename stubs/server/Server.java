@@ -490,7 +490,8 @@ public class Server {
             t.addProperty("completedCount", String.valueOf(done));
             t.addProperty("publish", str(test, "publish"));
             t.addProperty("free", str(test, "free"));
-            t.addProperty("testMelteMex", str(test, "testMelteMex"));
+            // an admit card sent for the test (uploadMelteMex) lets START go on to the instructions
+            t.addProperty("testMelteMex", progress.has("admitCard") ? "0" : str(test, "testMelteMex"));
             t.addProperty("status", status);
             list.add(t);
         }

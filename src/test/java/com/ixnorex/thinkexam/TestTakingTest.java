@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +32,10 @@ import com.ixnorex.thinkexam.helper.DBHelper;
 import com.ixnorex.thinkexam.pojos.CompletedTestResponse;
 import com.ixnorex.thinkexam.pojos.QuestionObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -48,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * multiple choice, true/false, single digit, fill-in, matrix (one column a row), matrix (several
  * columns a row) and subjective; it allows many attempts, so the tests may run again on the same
  * stand-in. "One Minute Quiz" (522) lasts a minute; "Draft Dental Materials Test" (523) is not
- * published. Each test has its own student.
+ * published; "Entrance Mock Test" asks for an admit card. Each test has its own student.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestTakingTest {
@@ -56,6 +62,7 @@ public class TestTakingTest {
     private static final String TYPES = "Question Types Practice";
     private static final String TIMED = "One Minute Quiz";
     private static final String DRAFT = "Draft Dental Materials Test";
+    private static final String ADMIT = "Entrance Mock Test";
 
     private TestPager pager;
 
@@ -326,5 +333,24 @@ public class TestTakingTest {
         Host.run(100);
         assertEquals("Test is not published by admin", latestMessage());
         assertEquals(null, Host.nextStarted());
+    }
+
+    @Test
+    public void admitCardSentFromStartOpensTheTest() throws IOException {
+        MyTest home = Host.signIn("zoya@example.com", "zoya1234");
+        activeRow(home, ADMIT).txt_starttest.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.admit_card_number)).setText("GATE-2025-0417");
+        File card = new File(home.getCacheDir(), "admit-card.pdf");
+        Files.write(card.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        dialog.findViewById(R.id.admit_card_file).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
+        dialog.findViewById(R.id.btn_submit).performClick();
+        Host.until(() -> "Admit card uploaded successfully.".equals(latestMessage()));
+
+        // the server keeps the card: signed in afresh, START goes on to the instructions
+        Instructions instructions = openInstructions(Host.signIn("zoya@example.com", "zoya1234"), ADMIT);
+        assertTrue(Integer.parseInt(instructions.testLeft) > 0);
     }
 }
