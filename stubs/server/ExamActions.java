@@ -16,7 +16,10 @@
  *   tests      each test's questionIds: its questions in order; serial numbers count from 1.
  *              Every question is worth the test's rightMarks and costs its wrongMarks, as
  *              getReportsList reckons. A test may carry "instructions" (HTML) and "settings"
- *              (test settings sent with getAllTestService over the defaults below).
+ *              (test settings sent with getAllTestService over the defaults below). A test whose
+ *              testFlag is not "2" is served to the app as files (see below), whose names hold the
+ *              test id Base64-decoded, as the app decodes it: such a test's testId is the Base64 of
+ *              that name, e.g. "NTMx" for Mobile531.json.
  *
  * A user's progress in a test (user.tests[testId], see Server.attemptsOf) holds:
  *   inProgress   true from getAllTestService (the instructions, which START opens) until
@@ -58,6 +61,10 @@
  *
  * Files under /exam/: solution/<testId>/<serial>.pdf, the PDF named by a question's solutionPdf;
  * answer/<studentId>/<testId>/<attempt>/<serial>, an attached subjective answer.
+ * Files of the tests whose testFlag is not "2", on the file host (s3-ap-southeast-1.amazonaws.com):
+ * /sample-bucket/<clientId>/Autoupdate/test/Mobile[_H]<id>.json, the questions as jsonForTestQuiz
+ * hands them out, and MobileSolution[_H]<id>.json, the solutions as jsonForTestSolQuiz does ("_H":
+ * in the regional language).
  */
 
 import com.google.gson.JsonArray;
@@ -79,6 +86,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ExamActions {
 
@@ -102,6 +111,7 @@ public class ExamActions {
         Server.ACTIONS.put("insertFlag", ExamActions::insertFlag);
         Server.ACTIONS.put("uploadMelteMex", ExamActions::uploadMelteMex);
         Server.ROUTES.put("/exam/", ExamActions::file);
+        Server.ROUTES.put("/sample-bucket/", ExamActions::bucket);
     }
 
     // ---- tests and questions ----
@@ -460,21 +470,8 @@ public class ExamActions {
         return o;
     }
 
-    /**
-     * The test's questions with their key. The data file holds one language, so the regional
-     * language ("2") gets the same text.
-     */
-    static void jsonForTestQuiz(Server.Request req, JsonObject reply) {
-        JsonObject test = Server.testById(req.institute, req.param("testId"));
-        if (test == null || progressOf(req.session.user, req.param("testId")) == null) {
-            Server.fail(reply, "error", "This test is not assigned to you.");
-            return;
-        }
-        List<JsonObject> questions = questionsOf(req.institute, test);
-        if (questions.isEmpty()) {
-            Server.fail(reply, "no_record", "The questions of this test are not published yet.");
-            return;
-        }
+    /** The test's questions with their key, as the app reads them from jsonForTestQuiz or a file. */
+    static JsonArray questionList(JsonObject test, List<JsonObject> questions) {
         JsonArray list = new JsonArray();
         for (int i = 0; i < questions.size(); i++) {
             JsonObject q = questions.get(i);
@@ -502,8 +499,44 @@ public class ExamActions {
             o.addProperty("QUESTION_TIME", "0");
             list.add(o);
         }
+        return list;
+    }
+
+    /** The solutions, with the link to a solution's PDF on the server at base. */
+    static JsonArray solutionList(String base, JsonObject test, List<JsonObject> questions) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject q = questions.get(i);
+            String solution = Server.str(q, "solution");
+            if (!Server.str(q, "solutionPdf").isEmpty()) {
+                solution += "<p><a href=\"" + base + "/exam/solution/" + Server.str(test, "testId") + "/" + (i + 1) + ".pdf\">"
+                        + Server.str(q, "solutionPdf") + " (PDF)</a></p>";
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("SOLUTION", solution);
+            o.addProperty("VIDEO_LINK_APP", Server.str(q, "videoLink"));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /**
+     * The test's questions. The data file holds one language, so the regional language ("2") gets
+     * the same text.
+     */
+    static void jsonForTestQuiz(Server.Request req, JsonObject reply) {
+        JsonObject test = Server.testById(req.institute, req.param("testId"));
+        if (test == null || progressOf(req.session.user, req.param("testId")) == null) {
+            Server.fail(reply, "error", "This test is not assigned to you.");
+            return;
+        }
+        List<JsonObject> questions = questionsOf(req.institute, test);
+        if (questions.isEmpty()) {
+            Server.fail(reply, "no_record", "The questions of this test are not published yet.");
+            return;
+        }
         reply.addProperty("result", "success");
-        reply.add("data", list);
+        reply.add("data", questionList(test, questions));
     }
 
     /** The solutions, for a user who has submitted the test. */
@@ -514,22 +547,8 @@ public class ExamActions {
             Server.fail(reply, "no_permission", "The solutions open once the test is submitted.");
             return;
         }
-        List<JsonObject> questions = questionsOf(req.institute, test);
-        JsonArray list = new JsonArray();
-        for (int i = 0; i < questions.size(); i++) {
-            JsonObject q = questions.get(i);
-            String solution = Server.str(q, "solution");
-            if (!Server.str(q, "solutionPdf").isEmpty()) {
-                solution += "<p><a href=\"" + base(req) + "/exam/solution/" + Server.str(test, "testId") + "/" + (i + 1) + ".pdf\">"
-                        + Server.str(q, "solutionPdf") + " (PDF)</a></p>";
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("SOLUTION", solution);
-            o.addProperty("VIDEO_LINK_APP", Server.str(q, "videoLink"));
-            list.add(o);
-        }
         reply.addProperty("result", "success");
-        reply.add("data", list);
+        reply.add("data", solutionList(base(req), test, questionsOf(req.institute, test)));
     }
 
     /**
@@ -1171,6 +1190,35 @@ public class ExamActions {
             MediaActions.page(ex, 404, "Not found", "");
         } else {
             MediaActions.send(ex, 200, type, body);
+        }
+    }
+
+    /**
+     * A question or solution file of a test whose testFlag is not "2", made from its data; the
+     * solutions link their PDFs at the institute's own address (https://<clientName>).
+     */
+    static void bucket(HttpExchange ex) throws IOException {
+        Matcher m = Pattern.compile("/sample-bucket/([^/]+)/Autoupdate/test/Mobile(Solution)?(_H)?(.+)\\.json")
+                .matcher(ex.getRequestURI().getPath());
+        JsonArray body = null;
+        if (m.matches()) {
+            String testId = Base64.getEncoder().encodeToString(m.group(4).getBytes(StandardCharsets.UTF_8));
+            synchronized (Server.class) {
+                for (JsonElement i : Server.data.getAsJsonArray("institutes")) {
+                    JsonObject institute = i.getAsJsonObject();
+                    JsonObject test = Server.testById(institute, testId);
+                    if (Server.setting(institute, "clientId").equals(m.group(1)) && test != null && !Server.str(test, "testFlag").equals("2")) {
+                        List<JsonObject> questions = questionsOf(institute, test);
+                        body = m.group(2) == null ? questionList(test, questions)
+                                : solutionList("https://" + Server.str(institute, "clientName"), test, questions);
+                    }
+                }
+            }
+        }
+        if (body == null) {
+            MediaActions.page(ex, 404, "Not found", "");
+        } else {
+            MediaActions.send(ex, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 

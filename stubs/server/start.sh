@@ -1,7 +1,8 @@
 #!/bin/bash
 # Starts the server stand-in (Server.java) on 127.0.0.1:80 and :443. Run from the repo root, as
-# root (ports below 1024). Makes target/tls/ when missing: the server key (server.p12), the trust
-# store the app's JVM uses (trust.p12) and the hosts file mapping the app's hosts to 127.0.0.1.
+# root (ports below 1024). Makes target/tls/ when missing or made for other host names: the server
+# key (server.p12), the trust store the app's JVM uses (trust.p12) and the hosts file mapping the
+# app's hosts to 127.0.0.1.
 # Then compiles the server into target/server and starts it: pid in target/server.pid, log in
 # target/server.log. Returns once both ports answer. SERVER_DATA names another state file to
 # start from (default stubs/server/data.json), e.g. one with "maintainence": "1".
@@ -9,9 +10,9 @@ set -e
 cd "$(dirname "$0")/../.."
 
 TLS=target/tls
-NAMES="portal.example client.example cdn.example www.portal.example app.portal.example"
+NAMES="portal.example client.example cdn.example www.portal.example app.portal.example s3-ap-southeast-1.amazonaws.com"
 mkdir -p "$TLS"
-if [ ! -f "$TLS/server.p12" ] || [ ! -f "$TLS/trust.p12" ]; then
+if [ ! -f "$TLS/server.p12" ] || [ ! -f "$TLS/trust.p12" ] || [ "$(cat "$TLS/names" 2>/dev/null)" != "$NAMES" ]; then
     rm -f "$TLS/server.p12" "$TLS/trust.p12" "$TLS/server.crt"
     SAN=$(for n in $NAMES; do printf 'dns:%s,' "$n"; done)ip:127.0.0.1
     keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 \
@@ -20,6 +21,7 @@ if [ ! -f "$TLS/server.p12" ] || [ ! -f "$TLS/trust.p12" ]; then
     keytool -exportcert -rfc -alias server -keystore "$TLS/server.p12" -storepass changeit -file "$TLS/server.crt"
     keytool -importcert -noprompt -alias server -file "$TLS/server.crt" \
         -storetype PKCS12 -keystore "$TLS/trust.p12" -storepass changeit
+    echo "$NAMES" > "$TLS/names"
 fi
 {
     echo "127.0.0.1 localhost"

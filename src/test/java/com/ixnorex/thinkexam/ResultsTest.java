@@ -68,7 +68,7 @@ public class ResultsTest {
     }
 
     /** The buttons of a test's row in the Completed tab. */
-    private static CompletedTestAdaptor.ViewHolder completedRow(MyTest home, String testName) {
+    static CompletedTestAdaptor.ViewHolder completedRow(MyTest home, String testName) {
         Host.until(() -> home.reportPagerAdapter != null && home.findViewById(R.id.lst_complete_test) != null);
         CompletedTestFragment tab = (CompletedTestFragment) home.reportPagerAdapter.instantiateItem(home.testviewpager, 3);
         ListView list = tab.getView().findViewById(R.id.lst_complete_test);

@@ -25,6 +25,7 @@ import app.util.AppPrefs;
 import com.dentacme.academy.R;
 import com.ixnorex.thinkexam.activities.Instructions;
 import com.ixnorex.thinkexam.activities.MyTest;
+import com.ixnorex.thinkexam.activities.SolutionReportPager;
 import com.ixnorex.thinkexam.activities.TestPager;
 import com.ixnorex.thinkexam.adapters.AllTestAdaptor;
 import com.ixnorex.thinkexam.adapters.CompletedTestAdaptor;
@@ -37,6 +38,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +56,8 @@ import org.robolectric.shadows.ShadowToast;
  * multiple choice, true/false, single digit, fill-in, matrix (one column a row), matrix (several
  * columns a row) and subjective; it allows many attempts, so the tests may run again on the same
  * stand-in. "One Minute Quiz" (522) lasts a minute; "Draft Dental Materials Test" (523) is not
- * published; "Entrance Mock Test" asks for an admit card. Each test has its own student.
+ * published; "Skull Revision Test" (testFlag "1") is served as files; "Entrance Mock Test" asks
+ * for an admit card. Each test has its own student.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestTakingTest {
@@ -62,6 +65,7 @@ public class TestTakingTest {
     private static final String TYPES = "Question Types Practice";
     private static final String TIMED = "One Minute Quiz";
     private static final String DRAFT = "Draft Dental Materials Test";
+    private static final String FILES = "Skull Revision Test";
     private static final String ADMIT = "Entrance Mock Test";
 
     private TestPager pager;
@@ -352,5 +356,30 @@ public class TestTakingTest {
         // the server keeps the card: signed in afresh, START goes on to the instructions
         Instructions instructions = openInstructions(Host.signIn("zoya@example.com", "zoya1234"), ADMIT);
         assertTrue(Integer.parseInt(instructions.testLeft) > 0);
+    }
+
+    @Test
+    public void testServedAsFilesIsTakenAndThenItsSolutionsOpen() {
+        MyTest home = Host.signIn("aditya@example.com", "aditya1234");
+        TestPager pager = start(home, FILES);
+        assertEquals(3, pager.questionList.size());
+        assertEquals("<p>Which bone forms the prominence of the cheek?</p>", pager.questionList.get(0).getQUESTION_TEXT());
+        // right, then wrong, the third left: 4 - 1
+        tap(pager, 0, "1");
+        next(pager);
+        tap(pager, 1, "1");
+        pager.submittesttxt.performClick();
+        Host.run(100);
+        clickButton(DialogInterface.BUTTON_POSITIVE);
+        Host.until(() -> "Your test has been submitted successfully.".equals(latestMessage()));
+        clickButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("3", completed(home, FILES).getTestMarks());
+
+        ResultsTest.completedRow(home, FILES).solution.performClick();
+        SolutionReportPager solutions = Host.open(SolutionReportPager.class);
+        Host.until(() -> solutions.activity_solutionreport_pager_rl.getVisibility() == View.VISIBLE);
+        assertEquals(3, solutions.DatabaseItemList.size());
+        assertEquals(Arrays.asList("r", "w", "l"), solutions.statArray);
+        assertTrue(solutions.solutionList.get(0).contains("The zygomatic bone forms the prominence of the cheek"));
     }
 }
