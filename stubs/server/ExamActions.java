@@ -15,11 +15,12 @@
  *              10 subjective, with no key.
  *   tests      each test's questionIds: its questions in order; serial numbers count from 1.
  *              Every question is worth the test's rightMarks and costs its wrongMarks, as
- *              getReportsList reckons. A test may carry "instructions" (HTML) and "settings"
- *              (test settings sent with getAllTestService over the defaults below). A test whose
- *              testFlag is not "2" is served to the app as files (see below), whose names hold the
- *              test id Base64-decoded, as the app decodes it: such a test's testId is the Base64 of
- *              that name, e.g. "NTMx" for Mobile531.json.
+ *              getReportsList reckons. A test may carry "instructions" (HTML), "settings"
+ *              (test settings sent with getAllTestService over the defaults below) and
+ *              "questionTime" (the seconds given to each question, sent as QUESTION_TIME; "0" when
+ *              none). A test whose testFlag is not "2" is served to the app as files (see below),
+ *              whose names hold the test id Base64-decoded, as the app decodes it: such a test's
+ *              testId is the Base64 of that name, e.g. "NTMx" for Mobile531.json.
  *
  * A user's progress in a test (user.tests[testId], see Server.attemptsOf) holds:
  *   inProgress   true from getAllTestService (the instructions, which START opens) until
@@ -496,7 +497,7 @@ public class ExamActions {
                 o.addProperty("OPTB" + (k + 1), item(q, "columns", k));
             }
             o.addProperty("IS_IMAGE_TYPE", imageType(q));
-            o.addProperty("QUESTION_TIME", "0");
+            o.addProperty("QUESTION_TIME", test.has("questionTime") ? Server.str(test, "questionTime") : "0");
             list.add(o);
         }
         return list;
