@@ -12,7 +12,9 @@
  *              Types as the pagers build them, with the form of their answers: 7 single choice
  *              "b"; 5 multiple choice "a,c"; 8 true/false "true"; 2 fill-in or numeric "206";
  *              9 single digit "7"; 4 and 3 matrix "a-r,b-p" (one or several columns a row);
- *              10 subjective, with no key.
+ *              10 subjective, with no key. A question may also give its text in the regional
+ *              language (language "2"): text_H, options_H, columns_H, solution_H; where one is
+ *              missing or empty the English one stands.
  *   tests      each test's questionIds: its questions in order; serial numbers count from 1.
  *              Every question is worth the test's rightMarks and costs its wrongMarks, as
  *              getReportsList reckons. A test may carry "instructions" (HTML), "settings"
@@ -157,6 +159,17 @@ public class ExamActions {
     static String item(JsonObject o, String key, int i) {
         JsonArray a = o.getAsJsonArray(key);
         return a != null && i < a.size() ? a.get(i).getAsString() : "";
+    }
+
+    /** The text under the key, or in the regional language its "_H" text where the data gives one. */
+    static String text(JsonObject q, String key, boolean regional) {
+        String h = Server.str(q, key + "_H");
+        return regional && !h.isEmpty() ? h : Server.str(q, key);
+    }
+
+    static String item(JsonObject q, String key, int i, boolean regional) {
+        String h = item(q, key + "_H", i);
+        return regional && !h.isEmpty() ? h : item(q, key, i);
     }
 
     static boolean subjective(JsonObject q) {
@@ -472,16 +485,16 @@ public class ExamActions {
     }
 
     /** The test's questions with their key, as the app reads them from jsonForTestQuiz or a file. */
-    static JsonArray questionList(JsonObject test, List<JsonObject> questions) {
+    static JsonArray questionList(JsonObject test, List<JsonObject> questions, boolean regional) {
         JsonArray list = new JsonArray();
         for (int i = 0; i < questions.size(); i++) {
             JsonObject q = questions.get(i);
             JsonObject o = new JsonObject();
             o.addProperty("SERIAL_NO", String.valueOf(i + 1));
             o.addProperty("QN_ID", Server.str(q, "questionId"));
-            o.addProperty("QUESTION_TEXT", Server.str(q, "text"));
+            o.addProperty("QUESTION_TEXT", text(q, "text", regional));
             for (int k = 0; k < 8; k++) {
-                o.addProperty("OPT" + (k + 1), item(q, "options", k));
+                o.addProperty("OPT" + (k + 1), item(q, "options", k, regional));
             }
             o.addProperty("CORRECT_ANSWER", Server.str(q, "answer"));
             o.addProperty("ESSAY_ID", "0");
@@ -494,7 +507,7 @@ public class ExamActions {
             o.addProperty("WRONG_MARKS", Server.str(test, "wrongMarks"));
             o.addProperty("EASSY_DETAILS", "");
             for (int k = 0; k < 8; k++) {
-                o.addProperty("OPTB" + (k + 1), item(q, "columns", k));
+                o.addProperty("OPTB" + (k + 1), item(q, "columns", k, regional));
             }
             o.addProperty("IS_IMAGE_TYPE", imageType(q));
             o.addProperty("QUESTION_TIME", test.has("questionTime") ? Server.str(test, "questionTime") : "0");
@@ -504,11 +517,11 @@ public class ExamActions {
     }
 
     /** The solutions, with the link to a solution's PDF on the server at base. */
-    static JsonArray solutionList(String base, JsonObject test, List<JsonObject> questions) {
+    static JsonArray solutionList(String base, JsonObject test, List<JsonObject> questions, boolean regional) {
         JsonArray list = new JsonArray();
         for (int i = 0; i < questions.size(); i++) {
             JsonObject q = questions.get(i);
-            String solution = Server.str(q, "solution");
+            String solution = text(q, "solution", regional);
             if (!Server.str(q, "solutionPdf").isEmpty()) {
                 solution += "<p><a href=\"" + base + "/exam/solution/" + Server.str(test, "testId") + "/" + (i + 1) + ".pdf\">"
                         + Server.str(q, "solutionPdf") + " (PDF)</a></p>";
@@ -521,10 +534,7 @@ public class ExamActions {
         return list;
     }
 
-    /**
-     * The test's questions. The data file holds one language, so the regional language ("2") gets
-     * the same text.
-     */
+    /** The test's questions in the language asked for ("2" the regional one). */
     static void jsonForTestQuiz(Server.Request req, JsonObject reply) {
         JsonObject test = Server.testById(req.institute, req.param("testId"));
         if (test == null || progressOf(req.session.user, req.param("testId")) == null) {
@@ -537,7 +547,7 @@ public class ExamActions {
             return;
         }
         reply.addProperty("result", "success");
-        reply.add("data", questionList(test, questions));
+        reply.add("data", questionList(test, questions, req.param("language").equals("2")));
     }
 
     /** The solutions, for a user who has submitted the test. */
@@ -549,7 +559,7 @@ public class ExamActions {
             return;
         }
         reply.addProperty("result", "success");
-        reply.add("data", solutionList(base(req), test, questionsOf(req.institute, test)));
+        reply.add("data", solutionList(base(req), test, questionsOf(req.institute, test), req.param("language").equals("2")));
     }
 
     /**
@@ -1210,8 +1220,9 @@ public class ExamActions {
                     JsonObject test = Server.testById(institute, testId);
                     if (Server.setting(institute, "clientId").equals(m.group(1)) && test != null && !Server.str(test, "testFlag").equals("2")) {
                         List<JsonObject> questions = questionsOf(institute, test);
-                        body = m.group(2) == null ? questionList(test, questions)
-                                : solutionList("https://" + Server.str(institute, "clientName"), test, questions);
+                        boolean regional = m.group(3) != null;
+                        body = m.group(2) == null ? questionList(test, questions, regional)
+                                : solutionList("https://" + Server.str(institute, "clientName"), test, questions, regional);
                     }
                 }
             }

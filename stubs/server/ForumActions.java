@@ -119,8 +119,8 @@ public class ForumActions {
 
     /**
      * The bookmarked questions of an attempt, in the order they were bookmarked, with their
-     * options, key and solution. The data file holds one language, so the regional fields ("_H")
-     * get the same text.
+     * options, key and solution; the regional fields ("_H") in the regional text where the data
+     * gives one (see ExamActions).
      */
     static void getBookmarkQuestionTestWise(Server.Request req, JsonObject reply) {
         ExamActions.Graded g = ExamActions.requested(req, reply);
@@ -135,11 +135,6 @@ public class ForumActions {
                 continue;
             }
             JsonObject q = g.questions.get(serial - 1);
-            String solution = Server.str(q, "solution");
-            if (!Server.str(q, "solutionPdf").isEmpty()) {
-                solution += "<p><a href=\"" + ExamActions.base(req) + "/exam/solution/" + Server.str(g.test, "testId") + "/" + serial + ".pdf\">"
-                        + Server.str(q, "solutionPdf") + " (PDF)</a></p>";
-            }
             JsonObject o = new JsonObject();
             o.addProperty("SERIAL_NO", String.valueOf(serial));
             o.addProperty("TEST_ID", Server.str(g.test, "testId"));
@@ -149,10 +144,16 @@ public class ForumActions {
             o.addProperty("EASSY_ID", 0);
             o.addProperty("EASSY_ID_H", "0");
             for (String suffix : new String[] {"", "_H"}) {
-                o.addProperty("QUESTION_TEXT" + suffix, Server.str(q, "text"));
+                boolean regional = suffix.equals("_H");
+                String solution = ExamActions.text(q, "solution", regional);
+                if (!Server.str(q, "solutionPdf").isEmpty()) {
+                    solution += "<p><a href=\"" + ExamActions.base(req) + "/exam/solution/" + Server.str(g.test, "testId") + "/" + serial + ".pdf\">"
+                            + Server.str(q, "solutionPdf") + " (PDF)</a></p>";
+                }
+                o.addProperty("QUESTION_TEXT" + suffix, ExamActions.text(q, "text", regional));
                 for (int k = 0; k < 8; k++) {
-                    o.addProperty("OPT" + (k + 1) + suffix, ExamActions.item(q, "options", k));
-                    o.addProperty("OPTB" + (k + 1) + suffix, ExamActions.item(q, "columns", k));
+                    o.addProperty("OPT" + (k + 1) + suffix, ExamActions.item(q, "options", k, regional));
+                    o.addProperty("OPTB" + (k + 1) + suffix, ExamActions.item(q, "columns", k, regional));
                 }
                 o.addProperty("CORRECT_ANSWER" + suffix, Server.str(q, "answer"));
                 o.addProperty("SOLUTION" + suffix, solution);
