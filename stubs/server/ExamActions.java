@@ -68,6 +68,7 @@
  * /sample-bucket/<clientId>/Autoupdate/test/Mobile[_H]<id>.json, the questions as jsonForTestQuiz
  * hands them out, and MobileSolution[_H]<id>.json, the solutions as jsonForTestSolQuiz does ("_H":
  * in the regional language).
+ * The calculator of the tests with template "2": /api/config/calculator/calculator.html.
  */
 
 import com.google.gson.JsonArray;
@@ -115,6 +116,7 @@ public class ExamActions {
         Server.ACTIONS.put("uploadMelteMex", ExamActions::uploadMelteMex);
         Server.ROUTES.put("/exam/", ExamActions::file);
         Server.ROUTES.put("/sample-bucket/", ExamActions::bucket);
+        Server.ROUTES.put("/api/config/calculator/", ExamActions::calculator);
     }
 
     // ---- tests and questions ----
@@ -1232,6 +1234,42 @@ public class ExamActions {
         } else {
             MediaActions.send(ex, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The calculator that a test with template "2" opens: digits, + - × ÷, brackets, clear and back. */
+    static void calculator(HttpExchange ex) throws IOException {
+        if (!ex.getRequestURI().getPath().equals("/api/config/calculator/calculator.html")) {
+            MediaActions.page(ex, 404, "Not found", "");
+            return;
+        }
+        StringBuilder keys = new StringBuilder();
+        String[] rows = {"C ← ( )", "7 8 9 ÷", "4 5 6 ×", "1 2 3 −", "0 . = +"};
+        for (String row : rows) {
+            keys.append("<tr>");
+            for (String key : row.split(" ")) {
+                keys.append("<td><button onclick=\"press('").append(key).append("')\">").append(key).append("</button></td>");
+            }
+            keys.append("</tr>\n");
+        }
+        String html = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>Calculator</title>\n<style>body{margin:0;font-family:sans-serif;background:#fff}"
+                + "#shown{box-sizing:border-box;width:100%;padding:12px;font-size:28px;text-align:right;border:0;border-bottom:1px solid #ccc}"
+                + "table{width:100%;border-collapse:collapse}td{width:25%;padding:2px}"
+                + "button{width:100%;height:52px;font-size:22px;border:1px solid #ccc;border-radius:4px;background:#f4f4f4}</style></head>\n"
+                + "<body>\n<input id=\"shown\" readonly value=\"0\">\n<table>\n" + keys + "</table>\n<script>\n"
+                + "var sum = '', shown = document.getElementById('shown');\n"
+                + "function press(key) {\n"
+                + "  if (key == 'C') sum = '';\n"
+                + "  else if (key == '←') sum = sum.slice(0, -1);\n"
+                + "  else if (key == '=') {\n"
+                + "    var result;\n"
+                + "    try { result = Function('return (' + (sum || '0').replace(/×/g, '*').replace(/÷/g, '/').replace(/−/g, '-') + ')')(); } catch (e) { result = NaN; }\n"
+                + "    sum = typeof result == 'number' && isFinite(result) ? String(parseFloat(result.toPrecision(12))) : '';\n"
+                + "    if (sum == '') { shown.value = 'Error'; return; }\n"
+                + "  } else sum += key;\n"
+                + "  shown.value = sum == '' ? '0' : sum;\n"
+                + "}\n</script>\n</body></html>\n";
+        MediaActions.send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     static int parse(String s) {
