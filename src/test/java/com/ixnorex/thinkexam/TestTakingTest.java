@@ -181,6 +181,17 @@ public class TestTakingTest {
         Host.run(100);
     }
 
+    /** Taps the option "1" of the first two questions, leaves the rest and submits the test. */
+    private static void submitFirstTwoAnswered(TestPager pager) {
+        tap(pager, 0, "1");
+        next(pager);
+        tap(pager, 1, "1");
+        pager.submittesttxt.performClick();
+        Host.run(100);
+        clickButton(DialogInterface.BUTTON_POSITIVE);
+        Host.until(() -> "Your test has been submitted successfully.".equals(latestMessage()));
+    }
+
     /** Home comes back to the front after the test and reloads as the app tells it to. */
     private static CompletedTestResponse.CompletedTestDetail completed(MyTest home, String testName) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
@@ -283,13 +294,7 @@ public class TestTakingTest {
                 .replaceAll("Attempts: (\\d+)/.*", "$1"));
         TestPager pager = start(home, TYPES);
         // right, then wrong (one of the two), the rest left: 4 - 1
-        tap(pager, 0, "1");
-        next(pager);
-        tap(pager, 1, "1");
-        pager.submittesttxt.performClick();
-        Host.run(100);
-        clickButton(DialogInterface.BUTTON_POSITIVE);
-        Host.until(() -> "Your test has been submitted successfully.".equals(latestMessage()));
+        submitFirstTwoAnswered(pager);
         assertEquals("", AppPrefs.getInstance(pager).getString("wasim@example.com#521#updateTestData", ""));
         assertTrue(stored(pager).isEmpty());
         clickButton(DialogInterface.BUTTON_POSITIVE);
@@ -365,13 +370,7 @@ public class TestTakingTest {
         assertEquals(3, pager.questionList.size());
         assertEquals("<p>Which bone forms the prominence of the cheek?</p>", pager.questionList.get(0).getQUESTION_TEXT());
         // right, then wrong, the third left: 4 - 1
-        tap(pager, 0, "1");
-        next(pager);
-        tap(pager, 1, "1");
-        pager.submittesttxt.performClick();
-        Host.run(100);
-        clickButton(DialogInterface.BUTTON_POSITIVE);
-        Host.until(() -> "Your test has been submitted successfully.".equals(latestMessage()));
+        submitFirstTwoAnswered(pager);
         clickButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("3", completed(home, FILES).getTestMarks());
 
