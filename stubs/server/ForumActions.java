@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.function.BiFunction;
 
 public class ForumActions {
 
@@ -97,19 +98,28 @@ public class ForumActions {
 
     /** The user's attempts that have bookmarks, one row each, with the number of bookmarks. */
     static void getBookmarkTestList(Server.Request req, JsonObject reply) {
+        attemptsWith(req, reply, "bookmarks", "totalQuestion", (test, bookmarks) -> String.valueOf(bookmarks.size()));
+    }
+
+    /**
+     * One row for each of the user's attempts whose list under the key is not empty: testId,
+     * testName, attemptNumber, and the field with the value worked out from the test and that list.
+     */
+    static void attemptsWith(Server.Request req, JsonObject reply, String key, String field,
+            BiFunction<JsonObject, JsonArray, String> value) {
         JsonArray list = new JsonArray();
         JsonObject tests = req.session.user.getAsJsonObject("tests");
         for (String testId : tests.keySet()) {
             JsonObject test = Server.testById(req.institute, testId);
             JsonArray attempts = Server.attemptsOf(tests.getAsJsonObject(testId));
             for (int i = 0; test != null && i < attempts.size(); i++) {
-                JsonArray bookmarks = attempts.get(i).getAsJsonObject().getAsJsonArray("bookmarks");
-                if (bookmarks != null && bookmarks.size() > 0) {
+                JsonArray marked = attempts.get(i).getAsJsonObject().getAsJsonArray(key);
+                if (marked != null && marked.size() > 0) {
                     JsonObject t = new JsonObject();
                     t.addProperty("testId", testId);
                     t.addProperty("testName", Server.str(test, "testName"));
                     t.addProperty("attemptNumber", String.valueOf(i + 1));
-                    t.addProperty("totalQuestion", String.valueOf(bookmarks.size()));
+                    t.addProperty(field, value.apply(test, marked));
                     list.add(t);
                 }
             }
@@ -192,24 +202,7 @@ public class ForumActions {
 
     /** The user's attempts that have flagged questions, one row each. */
     static void getQuestionFlagTestList(Server.Request req, JsonObject reply) {
-        JsonArray list = new JsonArray();
-        JsonObject tests = req.session.user.getAsJsonObject("tests");
-        for (String testId : tests.keySet()) {
-            JsonObject test = Server.testById(req.institute, testId);
-            JsonArray attempts = Server.attemptsOf(tests.getAsJsonObject(testId));
-            for (int i = 0; test != null && i < attempts.size(); i++) {
-                JsonArray flags = attempts.get(i).getAsJsonObject().getAsJsonArray("flags");
-                if (flags != null && flags.size() > 0) {
-                    JsonObject t = new JsonObject();
-                    t.addProperty("testId", testId);
-                    t.addProperty("testName", Server.str(test, "testName"));
-                    t.addProperty("attemptNumber", String.valueOf(i + 1));
-                    t.addProperty("testFlag", Server.str(test, "testFlag"));
-                    list.add(t);
-                }
-            }
-        }
-        AccountActions.list(reply, list);
+        attemptsWith(req, reply, "flags", "testFlag", (test, flags) -> Server.str(test, "testFlag"));
     }
 
     /**
