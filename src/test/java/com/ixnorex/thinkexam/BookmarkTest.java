@@ -11,13 +11,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.exam.pager.BookmarkTestAdapter;
-import app.meltemex.CompletedTestFragment;
 
 import com.dentacme.academy.R;
 import com.ixnorex.thinkexam.activities.BookMarkActivity;
@@ -29,7 +26,6 @@ import com.ixnorex.thinkexam.activities.FlaggedTestListActivity;
 import com.ixnorex.thinkexam.activities.MyTest;
 import com.ixnorex.thinkexam.activities.SolutionReportPager;
 import com.ixnorex.thinkexam.adapters.Bookmark_Question_Adapter;
-import com.ixnorex.thinkexam.adapters.CompletedTestAdaptor;
 import com.ixnorex.thinkexam.adapters.FlaggedQuestionAdapter;
 import com.ixnorex.thinkexam.adapters.FlaggedQuestionChatAdapter;
 import com.ixnorex.thinkexam.pojos.FlaggedQuestionChatPojo;
@@ -67,47 +63,6 @@ public class BookmarkTest {
 
     private static final String ONE_PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
 
-    /** Opens the quiz's solutions from the Completed tab of home. */
-    private static SolutionReportPager openSolutions(MyTest home) {
-        Host.until(() -> home.reportPagerAdapter != null && home.findViewById(R.id.lst_complete_test) != null);
-        CompletedTestFragment tab = (CompletedTestFragment) home.reportPagerAdapter.instantiateItem(home.testviewpager, 3);
-        ListView list = tab.getView().findViewById(R.id.lst_complete_test);
-        CompletedTestAdaptor adapter = (CompletedTestAdaptor) list.getAdapter();
-        int row = -1;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i).getTestName().equals(QUIZ)) {
-                row = i;
-            }
-        }
-        ((CompletedTestAdaptor.ViewHolder) adapter.getView(row, null, list).getTag()).solution.performClick();
-        SolutionReportPager solutions = Host.open(SolutionReportPager.class);
-        Host.until(() -> solutions.activity_solutionreport_pager_rl.getVisibility() == View.VISIBLE);
-        return solutions;
-    }
-
-    /** The solution page of the question at the position, once the pager has built it. */
-    private static View page(SolutionReportPager solutions, int position) {
-        String label = (position + 1) + "/" + solutions.DatabaseItemList.size();
-        View[] found = new View[1];
-        Host.until(() -> {
-            for (int i = 0; i < solutions.viewPager.getChildCount(); i++) {
-                TextView number = solutions.viewPager.getChildAt(i).findViewById(R.id.qnnotxt);
-                if (number != null && number.getText().toString().equals(label)) {
-                    found[0] = solutions.viewPager.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static void next(SolutionReportPager solutions) {
-        solutions.img_nextbtn.performClick();
-        // the buttons come back 500 ms after a move
-        Host.run(600);
-    }
-
     /** Taps the drawer item of home with the given title. */
     private static void drawer(MyTest home, String title) {
         Host.until(() -> home.listTitles != null);
@@ -142,9 +97,9 @@ public class BookmarkTest {
     @Test
     public void bookmarkFromASolutionThenFindItAndRemoveIt() {
         MyTest home = Host.signIn("kavya@example.com", "kavya1234");
-        SolutionReportPager solutions = openSolutions(home);
+        SolutionReportPager solutions = ResultsTest.openSolutions(home, QUIZ);
         assertEquals(Arrays.asList("1"), solutions.bookmarkList);
-        next(solutions);
+        ResultsTest.next(solutions);
         solutions.img_checkbtn.performClick();
         Host.until(() -> solutions.bookmarkList.contains("2"));
 
@@ -179,23 +134,23 @@ public class BookmarkTest {
         listScreen.pause().resume();
         Host.until(() -> questions.recycler_bookmarkTest.getAdapter().getItemCount() == 1);
         assertEquals("1", questions.bookmarkResponse.getData().getBookmarkDetail().get(0).getSERIALNO());
-        SolutionReportPager again = openSolutions(home);
+        SolutionReportPager again = ResultsTest.openSolutions(home, QUIZ);
         assertEquals(Arrays.asList("1"), again.bookmarkList);
     }
 
     @Test
     public void flagFromASolutionThenFindItAndChatOnIt() throws IOException {
         MyTest home = Host.signIn("rahul@example.com", "rahul1234");
-        SolutionReportPager solutions = openSolutions(home);
+        SolutionReportPager solutions = ResultsTest.openSolutions(home, QUIZ);
         // the first question not flagged by an earlier run
         int position = 0;
-        while (!page(solutions, position).findViewById(R.id.img_QuesFlag).isClickable()) {
+        while (!ResultsTest.page(solutions, position).findViewById(R.id.img_QuesFlag).isClickable()) {
             assertTrue("every question is flagged already; restart the stand-in", position < 4);
-            next(solutions);
+            ResultsTest.next(solutions);
             position++;
         }
         String questionId = Arrays.asList("A7", "A11", "A12", "A1", "P1").get(position);
-        View question = page(solutions, position);
+        View question = ResultsTest.page(solutions, position);
         question.findViewById(R.id.img_QuesFlag).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_reportNote)).setText("The key looks wrong.");

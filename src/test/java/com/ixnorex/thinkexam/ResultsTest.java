@@ -103,15 +103,16 @@ public class ResultsTest {
         return tab(openReports(), 0);
     }
 
-    private static SolutionReportPager openSolutions(MyTest home) {
-        completedRow(home, UNIT_TEST).solution.performClick();
+    /** Opens the test's solutions from its row in the Completed tab of home. */
+    static SolutionReportPager openSolutions(MyTest home, String testName) {
+        completedRow(home, testName).solution.performClick();
         SolutionReportPager solutions = Host.open(SolutionReportPager.class);
         Host.until(() -> solutions.activity_solutionreport_pager_rl.getVisibility() == View.VISIBLE);
         return solutions;
     }
 
     /** The page of the question at the position, once the pager has built it. */
-    private static View page(SolutionReportPager solutions, int position) {
+    static View page(SolutionReportPager solutions, int position) {
         String label = (position + 1) + "/" + solutions.DatabaseItemList.size();
         View[] found = new View[1];
         Host.until(() -> {
@@ -127,7 +128,7 @@ public class ResultsTest {
         return found[0];
     }
 
-    private static void next(SolutionReportPager solutions) {
+    static void next(SolutionReportPager solutions) {
         solutions.img_nextbtn.performClick();
         // the buttons come back 500 ms after a move
         Host.run(600);
@@ -226,7 +227,7 @@ public class ResultsTest {
 
     @Test
     public void solutionsStepThroughEveryQuestionWithItsAnswerAndLinks() {
-        SolutionReportPager solutions = openSolutions(Host.signIn("rohan@example.com", "rohan1234"));
+        SolutionReportPager solutions = openSolutions(Host.signIn("rohan@example.com", "rohan1234"), UNIT_TEST);
         assertEquals(10, solutions.DatabaseItemList.size());
         assertEquals("Anatomy", solutions.subject_txt.getText().toString());
         assertEquals("r", solutions.statArray.get(0));
@@ -258,21 +259,21 @@ public class ResultsTest {
     @Test
     public void bookmarkFromASolutionIsKeptByTheServer() {
         MyTest home = Host.signIn("neha@example.com", "neha1234");
-        SolutionReportPager solutions = openSolutions(home);
+        SolutionReportPager solutions = openSolutions(home, UNIT_TEST);
         assertEquals(View.VISIBLE, solutions.img_checkbtn.getVisibility());
         next(solutions);
         boolean before = solutions.bookmarkList.contains("2");
         solutions.img_checkbtn.performClick();
         Host.until(() -> solutions.bookmarkList.contains("2") != before);
 
-        SolutionReportPager again = openSolutions(home);
+        SolutionReportPager again = openSolutions(home, UNIT_TEST);
         assertEquals(!before, again.bookmarkList.contains("2"));
     }
 
     @Test
     public void flagFromASolutionIsKeptByTheServer() {
         MyTest home = Host.signIn("neha@example.com", "neha1234");
-        SolutionReportPager solutions = openSolutions(home);
+        SolutionReportPager solutions = openSolutions(home, UNIT_TEST);
         // the first question not flagged by an earlier run
         int position = 0;
         while (!page(solutions, position).findViewById(R.id.img_QuesFlag).isClickable()) {
@@ -289,7 +290,7 @@ public class ResultsTest {
         Host.until(() -> comment.getVisibility() == View.VISIBLE);
         assertEquals("Option B is spelt wrong.", ((TextView) question.findViewById(R.id.txt_yourComment)).getText().toString());
 
-        SolutionReportPager again = openSolutions(home);
+        SolutionReportPager again = openSolutions(home, UNIT_TEST);
         again.goToPage(position);
         View kept = page(again, position);
         assertEquals(View.VISIBLE, kept.findViewById(R.id.cardYourComment).getVisibility());
