@@ -51,9 +51,23 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Set only after super.onCreate, so subclasses must call super before using appContext.
         appContext = this;
-        // Each created activity overwrites this, and nothing here clears it when that activity
-        // ends.
+        // Each created or resumed activity overwrites this; it is cleared when that activity is
+        // destroyed.
         MyApplication.appContext = this;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.appContext = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (MyApplication.appContext == this) {
+            MyApplication.appContext = null;
+        }
+        super.onDestroy();
     }
 
     @Override
