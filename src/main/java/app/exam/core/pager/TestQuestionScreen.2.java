@@ -21,6 +21,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
+import android.text.method.KeyListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,6 +136,12 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
     public boolean isViewFromObject(View view, Object object)
     {
         return view == object;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object)
+    {
+        container.removeView((View) object);
     }
 
 
@@ -313,6 +320,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         loadHtmlContent(questionWebView, questions.get(position).getQUESTION_TEXT());
 
         EditText fillintheblanksEt = itemView.findViewById(R.id.fillintheblanks_edittext);
+        KeyListener defaultKeyListener = fillintheblanksEt.getKeyListener();
 
         // Templates "2" and "6" restrict input to numbers; the second setKeyListener call replaces
         // the first, so the listener in effect allows a sign and a decimal point.
@@ -451,18 +459,9 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                                 }
                                 else
                                 {
-                                   // For other templates a default digits listener is used, built
-                                   // for Locale.US on API 26 and later and with the no-argument
-                                   // factory before that.
-                                   DigitsKeyListener keylistener;
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                                    {
-                                        keylistener = DigitsKeyListener.getInstance(Locale.US);
-                                    } else {
-                                        keylistener = DigitsKeyListener.getInstance();
-                                    }
-
-                                    fillintheblanksEt.setKeyListener(keylistener);
+                                   // For other templates the field's original key listener is
+                                   // restored.
+                                    fillintheblanksEt.setKeyListener(defaultKeyListener);
                                 }
 
                                // Removing the click listener returns taps to normal editing, so
