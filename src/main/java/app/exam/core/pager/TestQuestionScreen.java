@@ -63,8 +63,8 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
      */
     private final String answerMode;
     /**
-     * Set through setCurrentQuestion and read when a subjective submit response arrives, so it
-     * names whichever question is current at that moment.
+     * Set through setCurrentQuestion and read when a subjective answer is sent, so the response
+     * clears the question that was current at that moment.
      */
     private QuestionObject currentQuestion;
 
@@ -589,6 +589,7 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
      */
     private void submitSubjectiveRemote(String jsonObject, String type) {
         if (UiHelper.isNetworkConnected(context)) {
+            final QuestionObject submittedQuestion = currentQuestion;
             ApiClient.getInstance().getService(context).submitSubjectiveAnswer(jsonObject).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -603,17 +604,16 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                                 AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString2("ACCESS_TOKEN", mobile);
                                 // For type "Image", in any case, the file name, picked image and
                                 // placeholder are reset and the image hint is shown again.
-                                if (type.equalsIgnoreCase("Image")) {
+                                if (type.equalsIgnoreCase("Image") && getAnswerImage(TestQuestionScreen.this) != null) {
                                     getFileNameView(TestQuestionScreen.this).setText("");
                                     getAnswerImage(TestQuestionScreen.this).setImageResource(0);
                                     getImageHintText(TestQuestionScreen.this).setVisibility(View.VISIBLE);
                                     getPlaceholderText(TestQuestionScreen.this).setVisibility(View.GONE);
                                 }
                                 // Clears both the stored answer and the subjective answer of
-                                // whichever question is current when the response arrives, which
-                                // can differ from the one that was sent.
-                                getDbHelper(TestQuestionScreen.this).updateTestData(getCurrentQuestion(TestQuestionScreen.this).getID_PRIMARY(), "");
-                                getDbHelper(TestQuestionScreen.this).updateTestDataSubjectiveAns(getCurrentQuestion(TestQuestionScreen.this).getID_PRIMARY(), "", "");
+                                // the question that was current when the answer was sent.
+                                getDbHelper(TestQuestionScreen.this).updateTestData(submittedQuestion.getID_PRIMARY(), "");
+                                getDbHelper(TestQuestionScreen.this).updateTestDataSubjectiveAns(submittedQuestion.getID_PRIMARY(), "", "");
                             }
                         } catch (JSONException je) {
                             je.printStackTrace();
@@ -624,6 +624,7 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<String> call, Throwable hr) {
                     hr.printStackTrace();
+                    UiHelper.showMessageDialog(context, "Your answer could not be submitted. Please try again.");
                 }
             });
         }
@@ -666,7 +667,7 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
     }
 
     /**
-     * Assigns and returns the new current question, which the submit callback reads later.
+     * Assigns and returns the new current question, which a later submit reads when it is sent.
      */
     public static QuestionObject setCurrentQuestion(TestQuestionScreen d, QuestionObject questionObject) {
         return d.currentQuestion = questionObject;
