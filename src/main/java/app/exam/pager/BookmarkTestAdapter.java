@@ -40,8 +40,9 @@ public class BookmarkTestAdapter extends RecyclerView.Adapter<BookmarkTestAdapte
     public void onBindViewHolder(BookmarkViewHolder holder, int position) {
         // Any failure while binding is only logged, leaving the rest of the row unbound.
         try {
-            // Attempt "1" hides the label; any other value, such as "2", shows "Test Attempt: 2".
-            if (!items.get(holder.getAdapterPosition()).getAttemptNumber().equals("1")) {
+            // Attempt "1" or a missing attempt hides the label; any other value, such as "2", shows "Test Attempt: 2".
+            String attemptNumber = items.get(holder.getAdapterPosition()).getAttemptNumber();
+            if (attemptNumber != null && !attemptNumber.equals("1")) {
                 holder.attemptLabel.setVisibility(View.VISIBLE);
                 holder.attemptLabel.setText("Test Attempt: " + items.get(holder.getAdapterPosition()).getAttemptNumber());
             } else {
@@ -52,10 +53,14 @@ public class BookmarkTestAdapter extends RecyclerView.Adapter<BookmarkTestAdapte
 
             String   totalQuestions;
             // Counts below ten get a leading zero, so "7" shows as "07 Question"; a non-numeric
-            // count throws and is caught below.
-            if (Integer.parseInt(items.get(holder.getAdapterPosition()).getTotalQuestion()) < 10) {
-                totalQuestions = "0" + items.get(holder.getAdapterPosition()).getTotalQuestion() + " Question";
-            } else {
+            // count is shown as it is.
+            try {
+                if (Integer.parseInt(items.get(holder.getAdapterPosition()).getTotalQuestion()) < 10) {
+                    totalQuestions = "0" + items.get(holder.getAdapterPosition()).getTotalQuestion() + " Question";
+                } else {
+                    totalQuestions = items.get(holder.getAdapterPosition()).getTotalQuestion() + " Question";
+                }
+            } catch (NumberFormatException e) {
                 totalQuestions = items.get(holder.getAdapterPosition()).getTotalQuestion() + " Question";
             }
 
@@ -68,6 +73,10 @@ public class BookmarkTestAdapter extends RecyclerView.Adapter<BookmarkTestAdapte
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.layout.getLayoutParams();
                 layoutParams.topMargin = (int) (5 * d); // margin in pixels
                 holder.layout.setLayoutParams(layoutParams);
+            } else {
+                ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.layout.getLayoutParams();
+                layoutParams.topMargin = 0;
+                holder.layout.setLayoutParams(layoutParams);
             }
 
             // Only the last row gets the matching 5dp bottom margin; a single-row list gets both.
@@ -75,6 +84,10 @@ public class BookmarkTestAdapter extends RecyclerView.Adapter<BookmarkTestAdapte
                 float d = context.getResources().getDisplayMetrics().density;
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.layout.getLayoutParams();
                 layoutParams.bottomMargin = (int) (5 * d); // margin in pixels
+                holder.layout.setLayoutParams(layoutParams);
+            } else {
+                ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.layout.getLayoutParams();
+                layoutParams.bottomMargin = 0;
                 holder.layout.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
