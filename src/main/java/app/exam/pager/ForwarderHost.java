@@ -383,8 +383,8 @@ public class ForwarderHost extends PagerAdapter {
         View view = inflater.inflate(R.layout.solution_viewpager_items_qt10, container, false);
         LinearLayout questionmarksll;
         // This is the only builder that catches failures. An exception anywhere, including a null
-        // watermark object or a bad Base64 string, is printed. The view is still returned, but it
-        // is not added to the pager, because addView sits at the end of the try block.
+        // watermark object or a bad Base64 string, is printed. The view is still added to the
+        // pager and returned.
         try {
 
             InstituteUrlResponse.waterMrkObject waterMrkObject = AppPrefs.getInstance(context).getWaterMark("watermark_key");
@@ -499,8 +499,11 @@ public class ForwarderHost extends PagerAdapter {
             ((ViewPager) container).addView(view);
 
         }catch(Exception ex){
-            // Only logs the failure. The caller still receives a view.
+            // Logs the failure and adds the view if it was not added yet.
             ex.printStackTrace();
+            if (view.getParent() == null) {
+                ((ViewPager) container).addView(view);
+            }
         }
 
         return view;
