@@ -65,14 +65,19 @@ public class MultiAttemptReportAdapter extends RecyclerView.Adapter<MultiAttempt
             SimpleDateFormat dateFormatMonth = new SimpleDateFormat("MMM",
                     Locale.US);
             Calendar cal = Calendar.getInstance();
-            Date date = simpleDateFormat.parse(attempts.get(holder.getAdapterPosition()).getTest_date());
-            Objects.requireNonNull(date);
-            cal.setTime(date);
+            try {
+                Date date = simpleDateFormat.parse(attempts.get(holder.getAdapterPosition()).getTest_date());
+                Objects.requireNonNull(date);
+                cal.setTime(date);
 
-            // Day of month in bold, with the red month abbreviation below it, so the fifth of
-            // March shows "5" over "Mar".
-            holder.date.setText(Html.fromHtml("<b>" + cal.get(Calendar.DAY_OF_MONTH) + "</b><br/> <font color='#FF0000'>"
-                    + dateFormatMonth.format(cal.getTime()) + "</font>"));
+                // Day of month in bold, with the red month abbreviation below it, so the fifth of
+                // March shows "5" over "Mar".
+                holder.date.setText(Html.fromHtml("<b>" + cal.get(Calendar.DAY_OF_MONTH) + "</b><br/> <font color='#FF0000'>"
+                        + dateFormatMonth.format(cal.getTime()) + "</font>"));
+            } catch (Exception e) {
+                e.printStackTrace();
+                holder.date.setText("");
+            }
 
             // Each count shows its short label, with the value in bold black on the line below.
             holder.rightCount.setText(Html.fromHtml("R.Q" + " <br/> <b><font color='#000000'>"
@@ -91,11 +96,16 @@ public class MultiAttemptReportAdapter extends RecyclerView.Adapter<MultiAttempt
                     + attempts.get(holder.getAdapterPosition()).getMarks_scored() + "</font></b>"));
 
             // Remaining is allowed minus attempted, so allowed "3" and attempted "1" show
-            // "Remaining Attempts: 2/3"; non-numeric counts throw and are caught below.
-            int remainingAttempts = Integer.parseInt(completedTest.getAllowedCount()) -
-                    Integer.parseInt(completedTest.getAttemptedCount());
+            // "Remaining Attempts: 2/3"; non-numeric counts leave this line blank.
+            try {
+                int remainingAttempts = Integer.parseInt(completedTest.getAllowedCount()) -
+                        Integer.parseInt(completedTest.getAttemptedCount());
 
-            holder.remainingCount.setText("Remaining Attempts: " + remainingAttempts + "/" + completedTest.getAllowedCount());
+                holder.remainingCount.setText("Remaining Attempts: " + remainingAttempts + "/" + completedTest.getAllowedCount());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                holder.remainingCount.setText("");
+            }
 
             // The solution button is shown only when solutionFlag is "1".
             if (solutionFlag.equals("1")) {
