@@ -437,11 +437,11 @@ public class QuestionPagerAdapter extends a
             String query = "SELECT * FROM TEST_QUESTION WHERE TEST_ID = " + sqlLiteral(currentQuestion.getTEST_ID().trim()) +
                     " AND STUDENT_ANSWER_RESPONSE != \"\"" + " AND STUDENT_EMAILID = " + sqlLiteral(AppPrefs.getInstance(context).getString("userEmail", "")) + " AND SUBJECT_NAME = " + sqlLiteral(currentQuestion.getSUBJECT_NAME()) + " AND TOPIC_NAME = " + sqlLiteral(currentQuestion.getTOPIC_NAME());
 
-            // Same count as in the option path, but here the limit is checked even when the
-            // question already has a response.
+            // Same count as in the option path, and as there the limit is checked only when the
+            // question has no stored response yet.
             int attemptedQuestions = dbHelper.getRowsCount(query);
 
-            if (answerMode.equals("1")) {
+            if (answerMode.equals("1") && TextUtils.isEmpty(dbHelper.getSingleTestData(currentQuestion.getID_PRIMARY()).getSTUDENT_ANSWER_RESPONSE())) {
 
                 String topicIndex = String.valueOf(topicIds.indexOf(currentQuestion.getTOPIC_ID()));
 
