@@ -83,10 +83,10 @@ public class SolutionPagerAdapter extends PagerAdapter {
             if (EncryptionHelper.equalsZero(wm, "0")) {
                 background.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             }
-            // The same drawable instance is set as the background of both the main layout and the
-            // matrix layout.
+            // The main layout gets the drawable and the matrix layout gets its own copy built from
+            // the same constant state.
             linearLayout.setBackground(background);
-            layoutMatrix.setBackground(background);
+            layoutMatrix.setBackground(background.getConstantState().newDrawable());
         }
         View questionMarksLine = view.findViewById(R.id.questionmarksline);
         LinearLayout questionMarksLL = view.findViewById(R.id.questionmarksll);
