@@ -136,9 +136,9 @@ public class SolutionPagerAdapter extends PagerAdapter {
 
             String[] statusArray = quesStatus.split("#");
 
-            // With no flag data this splits "" and yields one empty string, so flaggedQuestions
-            // then holds [""] rather than being empty.
-            String[] flagQuesArray = flagQues.split(",");
+            // With no flag data the array stays empty, since splitting "" would yield one empty
+            // string and leave flaggedQuestions out of step with flagComments.
+            String[] flagQuesArray = TextUtils.isEmpty(flagQues) ? new String[]{} : flagQues.split(",");
 
             String[] flagMsgsArray = new String[]{};
 
@@ -969,8 +969,8 @@ public class SolutionPagerAdapter extends PagerAdapter {
                 .inflate(R.layout.solution_viewpager_items_qt10, container,
                         false);
         // Any exception here, such as a missing JSON key or a non-numeric SR_NO, is only printed.
-        // The view is then returned as far as it was filled, and it is not added to the container,
-        // because addView is the last step inside the try.
+        // The view is then added to the container and returned as far as it was filled, because
+        // addView runs after the catch.
         try {
             InstituteUrlResponse.waterMrkObject publish = AppPrefs.getInstance(context).getWaterMark("watermark_key");
             // A watermark is drawn only when publish is "1". With repeat "0" the bitmap is tiled
@@ -1181,10 +1181,10 @@ public class SolutionPagerAdapter extends PagerAdapter {
             } else {
                 videoUrlTxt.setVisibility(View.GONE);
             }
-            ((ViewPager) container).addView(itemView);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        ((ViewPager) container).addView(itemView);
         return itemView;
     }
 
@@ -2335,10 +2335,10 @@ public class SolutionPagerAdapter extends PagerAdapter {
             if (EncryptionHelper.equalsZero(wm, "0")) {
                 background.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             }
-            // The same drawable instance is set as the background of both the main layout and the
-            // matrix layout.
+            // The main layout gets the drawable and the matrix layout gets its own copy built from
+            // the same constant state.
             linearLayout.setBackground(background);
-            layoutMatrix.setBackground(background);
+            layoutMatrix.setBackground(background.getConstantState().newDrawable());
         }
         View questionMarksLine = view.findViewById(R.id.questionmarksline);
         LinearLayout questionMarksLL = view.findViewById(R.id.questionmarksll);
@@ -3251,9 +3251,9 @@ public class SolutionPagerAdapter extends PagerAdapter {
             if (EncryptionHelper.equalsZero(videoWaterMark, "0")) {
                 watrmrkBitmapDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             }
-            // Both layouts share this one drawable object.
+            // The main layout gets the drawable and the matrix layout gets its own copy.
             ll_layoutMatrix.setBackground(watrmrkBitmapDrawable);
-            ll_internal_main.setBackground(watrmrkBitmapDrawable);
+            ll_internal_main.setBackground(watrmrkBitmapDrawable.getConstantState().newDrawable());
         }
 
         View questionmarksline = itemView.findViewById(R.id.questionmarksline);
