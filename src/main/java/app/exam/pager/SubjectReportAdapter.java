@@ -137,7 +137,8 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
          timeText.append(secondsText);
          timeView.setText(timeText.toString());
       } catch (Exception e) {
-         // an unparsable time leaves the field unchanged
+         // an unparsable time clears the field
+         holder.time.setText("");
       }
 
       holder.attemptedQuestions.setText(detail.getAttemptedQn().trim());
@@ -153,6 +154,9 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
       // 8 is View.GONE and 0 is View.VISIBLE; every bind starts collapsed, whatever the recycled
       // row showed before.
       holder.topicsList.setVisibility(8);
+      holder.viewTopicsButton.setText("VIEW TOPICS");
+      holder.rightArrow.setImageResource(R.drawable.reports_view_topic_arrow);
+      holder.detailedTopicReport.setVisibility(8);
       // A new listener per bind replaces the old one, so a recycled holder toggles its current
       // row.
       holder.viewTopicsButton.setOnClickListener(new View.OnClickListener() {
