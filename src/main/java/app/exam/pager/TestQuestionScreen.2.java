@@ -541,9 +541,9 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
             Collections.shuffle(optionObjectList, new Random(seed));
         }
 
-        // Slot N takes list entry N minus 1. The counts line up when the filled options run from
-        // OPT1 upward with no gaps.
-        if (!mQuestionObjectArrayList.get(pos).getOPT1().isEmpty()) {
+        // Slot N takes list entry N minus 1. A slot is shown only when the list has an entry for
+        // it.
+        if (optionObjectList.size() > 0) {
             loadHtmlContent(webview_option1, optionObjectList.get(0).getOptionText());
             // The tag ends in letterToOption of the option's original letter, not the slot number,
             // so the tag follows the option after a shuffle. For example, on pos 4 with option c
@@ -551,37 +551,37 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
             option1_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(0).getOptionAlphabet()));
             option1_ll.setVisibility(View.VISIBLE);
         }
-        if (!mQuestionObjectArrayList.get(pos).getOPT2().isEmpty()) {
+        if (optionObjectList.size() > 1) {
             loadHtmlContent(webview_option2, optionObjectList.get(1).getOptionText());
             option2_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(1).getOptionAlphabet()));
             option2_ll.setVisibility(View.VISIBLE);
         }
-        if (!mQuestionObjectArrayList.get(pos).getOPT3().isEmpty()) {
+        if (optionObjectList.size() > 2) {
             loadHtmlContent(webview_option3, optionObjectList.get(2).getOptionText());
             option3_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(2).getOptionAlphabet()));
             option3_ll.setVisibility(View.VISIBLE);
         }
-        if (!mQuestionObjectArrayList.get(pos).getOPT4().isEmpty()) {
+        if (optionObjectList.size() > 3) {
             loadHtmlContent(webview_option4, optionObjectList.get(3).getOptionText());
             option4_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(3).getOptionAlphabet()));
             option4_ll.setVisibility(View.VISIBLE);
         }
-        if (!mQuestionObjectArrayList.get(pos).getOPT5().isEmpty()) {
+        if (optionObjectList.size() > 4) {
             loadHtmlContent(webview_option5, optionObjectList.get(4).getOptionText());
             option5_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(4).getOptionAlphabet()));
             option5_ll.setVisibility(View.VISIBLE);
         }
-        if (!mQuestionObjectArrayList.get(pos).getOPT6().isEmpty()) {
+        if (optionObjectList.size() > 5) {
             loadHtmlContent(webview_option6, optionObjectList.get(5).getOptionText());
             option6_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(5).getOptionAlphabet()));
             option6_ll.setVisibility(View.VISIBLE);
         }
-        if (!mQuestionObjectArrayList.get(pos).getOPT7().isEmpty()) {
+        if (optionObjectList.size() > 6) {
             loadHtmlContent(webview_option7, optionObjectList.get(6).getOptionText());
             option7_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(6).getOptionAlphabet()));
             option7_ll.setVisibility(View.VISIBLE);
         }
-        if (!mQuestionObjectArrayList.get(pos).getOPT8().isEmpty()) {
+        if (optionObjectList.size() > 7) {
             loadHtmlContent(webview_option8, optionObjectList.get(7).getOptionText());
             option8_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(7).getOptionAlphabet()));
             option8_ll.setVisibility(View.VISIBLE);
