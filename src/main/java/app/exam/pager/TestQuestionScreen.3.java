@@ -100,7 +100,7 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
 
         View qualityValueParagraph = activeSelection.findViewById(R.id.questionmarksline);
         LinearLayout questionMarks = activeSelection.findViewById(R.id.questionmarksll);
-        String showMarks = null, iconCalText = null, catType = null;
+        String showMarks = "", iconCalText = "", catType = "";
         try {
             JSONObject jsonObject = new JSONObject(testJson);
             showMarks = jsonObject.getJSONObject("testSetting")
@@ -422,7 +422,9 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                             encodedFile = UiHelper.fileToBase64(filePath);
                             imageView.setImageResource(R.mipmap.pdf);
                         } else if (extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
-                            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                            try (FileInputStream fileStream = new FileInputStream(file)) {
+                                bitmap = BitmapFactory.decodeStream(fileStream);
+                            }
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                             byte[] b = baos.toByteArray();
@@ -456,6 +458,8 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                isUploading = false;
+                Toast.makeText(context, context.getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
             }
         }
     }
