@@ -119,8 +119,8 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         // showMarks setting.
         final View questionMarksLine = view.findViewById(R.id.questionmarksline);
         final LinearLayout questionMarksLinearLayout = view.findViewById(R.id.questionmarksll);
-        String showMarks = null;
-        String template = null;
+        String showMarks = "";
+        String template = "";
         try {
             // Reads two strings from the test JSON: testSetting.data.showMarks and
             // instruction.data.template. Both are read from the same try block, so a missing key
