@@ -175,7 +175,7 @@ public class TestQuestionScreen extends a
         }
         // After trimming, a value of "0" in any case hides both the marks divider and the marks
         // row. Any other value, for example "1" or " 2 ", shows both.
-        if (showMarks.trim().equalsIgnoreCase("0")) {
+        if (showMarks != null && showMarks.trim().equalsIgnoreCase("0")) {
             template_line.setVisibility(View.GONE);
             questionmarksll.setVisibility(View.GONE);
         } else {
@@ -223,7 +223,7 @@ public class TestQuestionScreen extends a
         // The calculator divider and icon share one visibility value: VISIBLE only for template
         // "2" after trimming and ignoring case, and GONE for every other template.
         int visibleCal = View.GONE;
-        if (templateType.trim().equalsIgnoreCase("2") ) {
+        if (templateType != null && templateType.trim().equalsIgnoreCase("2") ) {
             visibleCal = View.VISIBLE;
         }
         calculatorview.setVisibility(visibleCal);
