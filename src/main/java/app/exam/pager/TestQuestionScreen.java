@@ -29,6 +29,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
+import android.text.method.KeyListener;
 import android.text.method.QwertyKeyListener;
 import android.text.method.TextKeyListener;
 import android.util.Base64;
@@ -105,8 +106,8 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
      */
     private final String answerMode;
     /**
-     * Set through setCurrentQuestion and read when a subjective submit response arrives, so it
-     * names whichever question is current at that moment.
+     * Set through setCurrentQuestion and read when a subjective submit request is sent, so the
+     * response acts on the question that was sent.
      */
     private QuestionObject currentQuestion;
 
@@ -125,9 +126,9 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
     public TextWatcher answerWatcher;
 
     /**
-     * Public and replaced every time a subjective text page is built. The lock and unlock code adds
-     * or removes whatever watcher this field holds at that moment, which is the most recently built
-     * one.
+     * Public and replaced every time a subjective text page is built, so it only ever refers to the
+     * watcher of the most recently built such page. The lock and unlock code uses each page's own
+     * watcher instead.
      */
     public TextWatcher afterTextChangedWatcher;
 
@@ -642,6 +643,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
      */
     private void submitSubjectiveRemote(String jsonObject, String type) {
         if (UiHelper.isNetworkConnected(context)) {
+            final QuestionObject sentQuestion = currentQuestion;
             ApiClient.getInstance().getApiService(context).postRawRequest1(jsonObject).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -655,18 +657,18 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                                 String mobile = jsonObject.getString("ACCESS_TOKEN");
                                 AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString2("ACCESS_TOKEN", mobile);
                                 // For type "Image", in any case, the file name, picked image and
-                                // placeholder are reset and the image hint is shown again.
-                                if (type.equalsIgnoreCase("Image")) {
+                                // placeholder are reset and the image hint is shown again, unless
+                                // a later page build has already cleared these views.
+                                if (type.equalsIgnoreCase("Image") && getAnswerImage(TestQuestionScreen.this) != null) {
                                     getFileNameView(TestQuestionScreen.this).setText("");
                                     getAnswerImage(TestQuestionScreen.this).setImageResource(0);
                                     getImageHintText(TestQuestionScreen.this).setVisibility(View.VISIBLE);
                                     getPlaceholderText(TestQuestionScreen.this).setVisibility(View.GONE);
                                 }
-                                // Clears both the stored answer and the subjective answer of
-                                // whichever question is current when the response arrives, which
-                                // can differ from the one that was sent.
-                                getDbHelper(TestQuestionScreen.this).updateTestData(getCurrentQuestion(TestQuestionScreen.this).getID_PRIMARY(), "");
-                                getDbHelper(TestQuestionScreen.this).updateTestDataSubjectiveAns(getCurrentQuestion(TestQuestionScreen.this).getID_PRIMARY(), "", "");
+                                // Clears both the stored answer and the subjective answer of the
+                                // question that was current when the request was sent.
+                                getDbHelper(TestQuestionScreen.this).updateTestData(sentQuestion.getID_PRIMARY(), "");
+                                getDbHelper(TestQuestionScreen.this).updateTestDataSubjectiveAns(sentQuestion.getID_PRIMARY(), "", "");
                             }
                         } catch (JSONException je) {
                             je.printStackTrace();
@@ -677,6 +679,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                 @Override
                 public void onFailure(Call<String> call, Throwable hr) {
                     hr.printStackTrace();
+                    UiHelper.showMessageDialog(context, "Your answer could not be submitted. Please try again.");
                 }
             });
         }
@@ -719,7 +722,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
     }
 
     /**
-     * Assigns and returns the new current question, which the submit callback reads later.
+     * Assigns and returns the new current question, which the next submit reads when it is sent.
      */
     public static QuestionObject setCurrentQuestion(TestQuestionScreen d, QuestionObject questionObject) {
         return d.currentQuestion = questionObject;
@@ -880,9 +883,9 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         View questionMarksLine = itemView.findViewById(R.id.questionmarksline);
         LinearLayout questionMarksLayout = itemView.findViewById(R.id.questionmarksll);
-        String showMarksFlag = null,template = null;
+        String showMarksFlag = "",template = "";
 
-        // On a JSONException the stack trace is printed and both values stay null.
+        // On a JSONException the stack trace is printed and both values stay empty.
         try
         {
             JSONObject testJsonObject = new JSONObject(this.testJson);
@@ -976,6 +979,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         loadHtmlContent(questionWebView, questions.get(position).getQUESTION_TEXT());
 
         EditText fillintheblanksEt = itemView.findViewById(R.id.fillintheblanks_edittext);
+        KeyListener defaultKeyListener = fillintheblanksEt.getKeyListener();
 
         // Templates "2" and "6" restrict input to numbers; the second setKeyListener call replaces
         // the first, so the listener in effect allows a sign and a decimal point.
@@ -1114,18 +1118,9 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                                 }
                                 else
                                 {
-                                   // For other templates a default digits listener is used, built
-                                   // for Locale.US on API 26 and later and with the no-argument
-                                   // factory before that.
-                                   DigitsKeyListener keylistener;
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                                    {
-                                        keylistener = DigitsKeyListener.getInstance(Locale.US);
-                                    } else {
-                                        keylistener = DigitsKeyListener.getInstance();
-                                    }
-
-                                    fillintheblanksEt.setKeyListener(keylistener);
+                                   // For other templates the field's original key listener is
+                                   // restored.
+                                    fillintheblanksEt.setKeyListener(defaultKeyListener);
                                 }
 
                                // Removing the click listener returns taps to normal editing, so
@@ -1217,7 +1212,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         View questionmarksline = itemLayoutView.findViewById(R.id.questionmarksline);
         LinearLayout questionmarksll= (LinearLayout)itemLayoutView.findViewById(R.id.questionmarksll);
-        String showMarks = null, templateId = null;
+        String showMarks = "", templateId = "";
         JSONObject object = null;
 
         // Both settings are read in one try block, so a failure in the testSetting lookup also
@@ -1372,10 +1367,10 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
 
                         // indexOf gives -1 for an unknown topic, so only an entry starting with
-                        // "-1" could then match. For example, a question at topic index 2 with
-                        // entry "2,5" and count 5 shows the dialog and returns without opening the
-                        // chooser.
-                        if (answerMode.equals("1")) {
+                        // "-1" could then match. For example, a question with no stored answer at
+                        // topic index 2 with entry "2,5" and count 5 shows the dialog and returns
+                        // without opening the chooser.
+                        if (answerMode.equals("1") && TextUtils.isEmpty(dbHelper.getSingleTestData(currentQuestion.getID_PRIMARY()).getSTUDENT_ANSWER_RESPONSE())) {
                             int topicId = this.topicIds.indexOf(currentQuestion.getTOPIC_ID());
                             for (int i = 0; i < this.topicLimits.size(); i++) {
                                 String[] topicAndLimit = this.topicLimits.get(i).split(",");
@@ -1502,7 +1497,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                                     " AND TOPIC_NAME = " + sqlLiteral(question.getTOPIC_NAME())
                             );
                             // Unlocking happens only when answerMode is "1" and a topicLimits
-                            // entry matches. If the count is below the limit, the current watcher
+                            // entry matches. If the count is below the limit, this page's watcher
                             // is added back, typing and focus are restored, and this click handler
                             // is dropped.
                             if (answerMode.equals("1")) {
@@ -1516,7 +1511,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                                             answerInput.setText("");
                                             UiHelper.showMessageDialog(context, "You are allowed to attempt only " + topicAndLimit[1] + " Questions of " + question.getTOPIC_NAME() + " Topic.");
                                         } else {
-                                            answerInput.addTextChangedListener(afterTextChangedWatcher);
+                                            answerInput.addTextChangedListener(this);
                                             answerInput.setKeyListener(new QwertyKeyListener(TextKeyListener.Capitalize.NONE, false));
                                             answerInput.setFocusable(true);
                                             answerInput.setFocusableInTouchMode(true);
@@ -1636,7 +1631,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                             // Locks the field when the topic limit is reached. It stops listening,
                             // removes the key listener and focus, and routes taps to
                             // onLockedAnswerClick to check the limit again.
-                            edit_subjective_ans.removeTextChangedListener(afterTextChangedWatcher);
+                            edit_subjective_ans.removeTextChangedListener(this);
                             edit_subjective_ans.setKeyListener(null);
                             edit_subjective_ans.setFocusable(false);
                             edit_subjective_ans.setOnClickListener(
@@ -1721,7 +1716,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         View questionMarkLine = itemView.findViewById(R.id.questionmarksline);
         LinearLayout questionMarksLl = itemView.findViewById(R.id.questionmarksll);
-        String showMarks = null, templateValue = null;
+        String showMarks = "", templateValue = "";
         try {
             JSONObject jsonObject = new JSONObject(testJson);
             // Everything this page needs from the test JSON sits under testSetting.data and
@@ -1918,7 +1913,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         View questionMarkLine = itemView.findViewById(R.id.questionmarksline);
         LinearLayout questionMarksLl = itemView.findViewById(R.id.questionmarksll);
-        String showMarks = null, isRandomized = null, templateValue = null;
+        String showMarks = "", isRandomized = "", templateValue = "";
 
         try {
             JSONObject jsonObject = new JSONObject(testJson);
@@ -2143,9 +2138,9 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
             Collections.shuffle(optionObjectList, new Random(seed));
         }
 
-        // Slot N takes list entry N minus 1. The counts line up when the filled options run from
-        // OPT1 upward with no gaps.
-        if (!questions.get(pos).getOPT1().isEmpty()) {
+        // Slot N takes list entry N minus 1. A slot is shown only when the list has an entry for
+        // it.
+        if (optionObjectList.size() > 0) {
             loadHtmlContent(webview_option1, optionObjectList.get(0).getOptionText());
             // The tag ends in letterToOption of the option's original letter, not the slot number,
             // so the tag follows the option after a shuffle. For example, on pos 4 with option c
@@ -2153,37 +2148,37 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
             option1_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(0).getOptionAlphabet()));
             option1_ll.setVisibility(View.VISIBLE);
         }
-        if (!questions.get(pos).getOPT2().isEmpty()) {
+        if (optionObjectList.size() > 1) {
             loadHtmlContent(webview_option2, optionObjectList.get(1).getOptionText());
             option2_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(1).getOptionAlphabet()));
             option2_ll.setVisibility(View.VISIBLE);
         }
-        if (!questions.get(pos).getOPT3().isEmpty()) {
+        if (optionObjectList.size() > 2) {
             loadHtmlContent(webview_option3, optionObjectList.get(2).getOptionText());
             option3_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(2).getOptionAlphabet()));
             option3_ll.setVisibility(View.VISIBLE);
         }
-        if (!questions.get(pos).getOPT4().isEmpty()) {
+        if (optionObjectList.size() > 3) {
             loadHtmlContent(webview_option4, optionObjectList.get(3).getOptionText());
             option4_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(3).getOptionAlphabet()));
             option4_ll.setVisibility(View.VISIBLE);
         }
-        if (!questions.get(pos).getOPT5().isEmpty()) {
+        if (optionObjectList.size() > 4) {
             loadHtmlContent(webview_option5, optionObjectList.get(4).getOptionText());
             option5_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(4).getOptionAlphabet()));
             option5_ll.setVisibility(View.VISIBLE);
         }
-        if (!questions.get(pos).getOPT6().isEmpty()) {
+        if (optionObjectList.size() > 5) {
             loadHtmlContent(webview_option6, optionObjectList.get(5).getOptionText());
             option6_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(5).getOptionAlphabet()));
             option6_ll.setVisibility(View.VISIBLE);
         }
-        if (!questions.get(pos).getOPT7().isEmpty()) {
+        if (optionObjectList.size() > 6) {
             loadHtmlContent(webview_option7, optionObjectList.get(6).getOptionText());
             option7_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(6).getOptionAlphabet()));
             option7_ll.setVisibility(View.VISIBLE);
         }
-        if (!questions.get(pos).getOPT8().isEmpty()) {
+        if (optionObjectList.size() > 7) {
             loadHtmlContent(webview_option8, optionObjectList.get(7).getOptionText());
             option8_ll.setTag(pos + 1 + "9108" + letterToOption(optionObjectList.get(7).getOptionAlphabet()));
             option8_ll.setVisibility(View.VISIBLE);
@@ -2290,7 +2285,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         View qualityValueParagraph = activeSelection.findViewById(R.id.questionmarksline);
         LinearLayout questionMarks = activeSelection.findViewById(R.id.questionmarksll);
-        String showMarks = null, iconCalText = null, catType = null;
+        String showMarks = "", iconCalText = "", catType = "";
         try {
             JSONObject jsonObject = new JSONObject(testJson);
             showMarks = jsonObject.getJSONObject("testSetting")
@@ -2491,49 +2486,49 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         }
 
-        if (!questions.get(position).getOPT1().isEmpty()) {
+        if (listOfOptions.size() > 0) {
             loadHtmlContent(option1Webview, listOfOptions.get(0).getOptionText());
             option1Layout.setTag((position + 1) + "9108" + letterToOption(listOfOptions.get(0).getOptionAlphabet()));
             option1Layout.setVisibility(View.VISIBLE);
         }
 
-        if (!questions.get(position).getOPT2().isEmpty()) {
+        if (listOfOptions.size() > 1) {
             loadHtmlContent(option2Webview, listOfOptions.get(1).getOptionText());
             option2Layout.setTag((position + 1) + "9108" + letterToOption(listOfOptions.get(1).getOptionAlphabet()));
             option2Layout.setVisibility(View.VISIBLE);
         }
 
-        if (!questions.get(position).getOPT3().isEmpty()) {
+        if (listOfOptions.size() > 2) {
             loadHtmlContent(option3Webview, listOfOptions.get(2).getOptionText());
             option3Layout.setTag((position + 1) + "9108" + letterToOption(listOfOptions.get(2).getOptionAlphabet()));
             option3Layout.setVisibility(View.VISIBLE);
         }
 
-        if (!questions.get(position).getOPT4().isEmpty()) {
+        if (listOfOptions.size() > 3) {
             loadHtmlContent(option4Webview, listOfOptions.get(3).getOptionText());
             option4Layout.setTag((position + 1) + "9108" + letterToOption(listOfOptions.get(3).getOptionAlphabet()));
             option4Layout.setVisibility(View.VISIBLE);
         }
 
-        if (!questions.get(position).getOPT5().isEmpty()) {
+        if (listOfOptions.size() > 4) {
             loadHtmlContent(option5Webview, listOfOptions.get(4).getOptionText());
             option5Layout.setTag((position + 1) + "9108" + letterToOption(listOfOptions.get(4).getOptionAlphabet()));
             option5Layout.setVisibility(View.VISIBLE);
         }
 
-        if (!questions.get(position).getOPT6().isEmpty()) {
+        if (listOfOptions.size() > 5) {
             loadHtmlContent(option6Webview, listOfOptions.get(5).getOptionText());
             option6Layout.setTag((position + 1) + "9108" + letterToOption(listOfOptions.get(5).getOptionAlphabet()));
             option6Layout.setVisibility(View.VISIBLE);
         }
 
-        if (!questions.get(position).getOPT7().isEmpty()) {
+        if (listOfOptions.size() > 6) {
             loadHtmlContent(option7Webview, listOfOptions.get(6).getOptionText());
             option7Layout.setTag((position + 1) + "9108" + letterToOption(listOfOptions.get(6).getOptionAlphabet()));
             option7Layout.setVisibility(View.VISIBLE);
         }
 
-        if (!questions.get(position).getOPT8().isEmpty()) {
+        if (listOfOptions.size() > 7) {
             loadHtmlContent(option8Webview, listOfOptions.get(7).getOptionText());
             option8Layout.setTag((position + 1) + "9108" + letterToOption(listOfOptions.get(7).getOptionAlphabet()));
             option8Layout.setVisibility(View.VISIBLE);
@@ -2612,7 +2607,9 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                             encodedFile = UiHelper.fileToBase64(filePath);
                             answerImageAnswerView.setImageResource(R.mipmap.pdf);
                         } else if (extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
-                            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                            try (FileInputStream stream = new FileInputStream(file)) {
+                                bitmap = BitmapFactory.decodeStream(stream);
+                            }
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                             byte[] b = baos.toByteArray();
@@ -2646,6 +2643,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, context.getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -2720,8 +2718,8 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         // showMarks setting.
         final View questionMarksLine = view.findViewById(R.id.questionmarksline);
         final LinearLayout questionMarksLinearLayout = view.findViewById(R.id.questionmarksll);
-        String showMarks = null;
-        String template = null;
+        String showMarks = "";
+        String template = "";
         try {
             // Reads two strings from the test JSON: testSetting.data.showMarks and
             // instruction.data.template. Both are read from the same try block, so a missing key
@@ -3432,8 +3430,8 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         View template_line = itemView.findViewById(R.id.questionmarksline);
         LinearLayout questionmarksll = (LinearLayout) itemView.findViewById(R.id.questionmarksll);
-        String templateType = null;
-        String showMarks = null;
+        String templateType = "";
+        String showMarks = "";
         // getJSONObject and getString throw JSONException when a key is missing or has the wrong
         // type. showMarks is read before template, so a missing instruction block still leaves
         // showMarks set.
