@@ -281,8 +281,8 @@ public class ActiveTestFragment extends Fragment implements MyTest.SearchableFra
                             if(response.body() != null) {
                                 JSONObject jsonObject = new JSONObject(response.body());
                                 // Only a "result" equal to "success" (any case) counts. A missing
-                                // "result" makes getString throw, which lands in the catch below
-                                // and leaves the dialog open.
+                                // "result" makes getString throw, which lands in the catch below,
+                                // closes the dialog and reports that the upload did not succeed.
                                 if (jsonObject.getString("result").equalsIgnoreCase("success")) {
                                     adapter.notifyDataSetChanged();
                                     // Success marks the test "0", a non-success reply or a null
@@ -315,6 +315,12 @@ public class ActiveTestFragment extends Fragment implements MyTest.SearchableFra
                             testDetails.get(position).setTestMelteMex("0");
                             e.printStackTrace();
                             Log.v("melteMex", e.toString());
+                            if (isAdded()) {
+                                selectedFileName = "Select Gate Admit Card"; //resetting file name
+                                dialog.cancel();
+                                dialog.dismiss();
+                                UiHelper.showMessageDialog(getContext(),"Admit card didn't upload successfully.");
+                            }
                         }
                     }
                     @Override
@@ -374,8 +380,11 @@ public class ActiveTestFragment extends Fragment implements MyTest.SearchableFra
                             if (fileExtension.equalsIgnoreCase("pdf")) {
                                 //Convert pdf file to base64 string
                                 encodedFileContent = UiHelper.fileToBase64(path);
+                                if (encodedFileContent.isEmpty()) throw new IOException();
                             } else if (fileExtension.equalsIgnoreCase("png") || fileExtension.equalsIgnoreCase("jpg")||fileExtension.equalsIgnoreCase("jpeg")) {
-                                Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(fileSize));
+                                FileInputStream imageStream = new FileInputStream(fileSize);
+                                Bitmap bm = BitmapFactory.decodeStream(imageStream);
+                                imageStream.close();
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 // Images are re-encoded as JPEG at quality 50 whatever their
                                 // source format. decodeStream returns null for undecodable data,
@@ -386,6 +395,8 @@ public class ActiveTestFragment extends Fragment implements MyTest.SearchableFra
                                 // string.
                                 encodedFileContent = new String(Base64.encode(imageBytes, Base64.NO_WRAP)); //encode image file to Base64 format
                             } else { //other unsupported file formats
+                                selectedFileName = "Select Gate Admit Card";
+                                melteMexFileField.setHint(selectedFileName);
                                 return;
                             }
                         } else {
@@ -402,6 +413,8 @@ public class ActiveTestFragment extends Fragment implements MyTest.SearchableFra
                 }
 
             } catch (Exception e) {
+                selectedFileName = "Select Gate Admit Card";
+                if (melteMexFileField != null) melteMexFileField.setHint(selectedFileName);
                 try {
                     e.printStackTrace();
                 } catch (Exception e1) {
