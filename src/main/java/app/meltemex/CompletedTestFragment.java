@@ -42,8 +42,7 @@ public class CompletedTestFragment extends Fragment implements MyTest.Searchable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_completed_test, container, false);
 
-        // Any exception here is only printed. If it happens after the visibility switch, the list
-        // stays visible with no adapter.
+        // Any exception here is printed, and the empty message is shown in place of the list.
         try {
             FragmentActivity fm = getActivity();
 
@@ -89,6 +88,8 @@ public class CompletedTestFragment extends Fragment implements MyTest.Searchable
             }
         }catch (Exception e){
             e.printStackTrace();
+            view.findViewById(R.id.lst_complete_test).setVisibility(View.GONE);
+            view.findViewById(R.id.ll_no_test).setVisibility(View.VISIBLE);
         }
         return view;
     }
