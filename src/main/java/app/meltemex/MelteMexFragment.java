@@ -35,6 +35,7 @@ import com.ixnorex.thinkexam.pojos.TestResponse.TestDetail;
 
 import app.util.ApiClient;
 import app.util.AppPrefs;
+import app.util.FilePathResolver;
 import app.util.UiHelper;
 
 import java.io.BufferedInputStream;
@@ -73,9 +74,9 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
     public EditText melteMexFileView;
     /**
      * Empty means no file is chosen, and submit refuses. Otherwise this holds the chosen file's
-     * path or the size error text. Its ".pdf" check also sets isMelteMexPdf.
+     * path. Its ".pdf" check also sets isMelteMexPdf.
      */
-    public String melteMexHint = "Select Gate Admit Card :";
+    public String melteMexHint = "";
 
     public Bitmap selectedBitmap;
     /**
@@ -89,8 +90,9 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
     public String placeholderText = "";
 
     /**
-     * Reads the whole file into one array sized by its length, then encodes it. Callers pass only
-     * files under 5,000,000 bytes, so the int cast of the length cannot overflow.
+     * Reads the whole file into one array sized by its length, then encodes it; a read error gives
+     * "". Callers pass only files under 5,000,000 bytes, so the int cast of the length cannot
+     * overflow.
      */
     private String encodeFileToBase64(File originalFile) {
         int size = (int) originalFile.length();
@@ -102,8 +104,10 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
             buf.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         // NO_WRAP keeps the output on one line so it can sit inside a JSON string. A
@@ -172,10 +176,13 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
 
                         } catch (Exception e) {
                             // Unparseable JSON or a missing "result" key lands here. The test is
-                            // marked "0" and the dialog stays open.
+                            // marked "0", the dialog stays open and a message says the upload failed.
                             missedTests.get(position).setTestMelteMex("0");
                             e.printStackTrace();
                             Log.v("melteMex", e.toString());
+                            if (isAdded()) {
+                                UiHelper.showMessageDialog(getContext(), "Admit card didn't upload successfully.");
+                            }
                         }
 
                     }
@@ -200,6 +207,7 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
             } else {
                 Intent i = new Intent(getContext(),
                         NoInternetActivity.class);
+                progressDialog.dismiss();
                 getContext().startActivity(i);
             }
         } catch (Exception e) {
@@ -215,12 +223,14 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
         Cursor cursor = getActivity().getContentResolver().query(contentUri, proj, null, null, null);
         String path = null;
 
-        if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-            path = cursor.getString(columnIndex);
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+                path = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
         }
-
-        cursor.close();
         return path;
     }
     /**
@@ -261,12 +271,8 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
                         String[] mimeTypes = {"image/*", "application/pdf"};
 
                         Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_PICK);
-                        String mimeTypesStr = "";
-                        for (int i = 0; i < mimeTypes.length; i++) {
-                            mimeTypesStr += mimeTypes[i] + "|";
-                        }
-                        intent.setType(mimeTypesStr);
+                        intent.setAction(Intent.ACTION_GET_CONTENT);
+                        intent.setType("*/*");
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
 
                         File storageDir = getContext().getExternalFilesDir(null);
@@ -289,10 +295,10 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Submit needs both a picked file (a non-empty hint) and a non-blank
-                    // enrollment number.
+                    // Submit needs a picked file (a non-empty hint), its encoded content and a
+                    // non-blank enrollment number.
                     if (melteMexHint
-                            .equalsIgnoreCase("")||melteMexNo.getText().toString().trim().equalsIgnoreCase("")){
+                            .equalsIgnoreCase("")||melteMexBase64.trim().equalsIgnoreCase("")||melteMexNo.getText().toString().trim().equalsIgnoreCase("")){
                         Toast.makeText(getContext(),
                                 "Please enter all fields", Toast.LENGTH_SHORT)
                                 .show();
@@ -357,8 +363,12 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
                     // exception, leaving the previous selection as it was.
                     Uri r = data.getData();
                     try {
-                        String path = getPathFromUri(r);
+                        String path = FilePathResolver.getPath(getContext(), r);
                         File f = null;
+                        if (path == null) {
+                            Toast.makeText(getContext(), getContext().getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         if (path != null) {
                             f = new File(path);
                             // Switches to a file Uri of the resolved path, so the bitmap is read
@@ -367,15 +377,17 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
                             melteMexHint = f.getAbsolutePath();
                         }
                         // Files must be under 5,000,000 bytes, about 4.77 MiB. At or above that,
-                        // the hint becomes the size error text and the bitmap is cleared.
+                        // the hint is cleared, the field shows the size error text and the bitmap
+                        // is cleared.
                         if (f.length() < 5000000) {
                             melteMexFileView.setHint(melteMexHint);
+                            melteMexBase64 = encodeFileToBase64(f);
                             bitmap = MediaStore.Images.Media.getBitmap(getActivity()
                                     .getContentResolver(), r);
                             selectedBitmap = bitmap;
-                            melteMexBase64 = encodeFileToBase64(f);
                         } else {
-                            melteMexHint=getContext().getString(R.string.fileSize_error);
+                            melteMexHint="";
+                            melteMexFileView.setHint(getContext().getString(R.string.fileSize_error));
                             selectedBitmap = null;
                             Toast.makeText(getActivity(), getContext().getString(R.string.fileSize_error), Toast.LENGTH_SHORT).show();
                         }
