@@ -36,6 +36,7 @@ import com.ixnorex.thinkexam.pojos.TestResponse;
 import app.common.EncryptionHelper;
 import app.util.ApiClient;
 import app.util.AppPrefs;
+import app.util.FilePathResolver;
 import app.util.UiHelper;
 
 import java.io.BufferedInputStream;
@@ -69,8 +70,8 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
     public String fileLabel= "Select Gate Admit Card :";
     public EditText fileField;
     /**
-     * Base64 of the last picked file. It is only replaced when a new file is picked, so a later
-     * submit sends the same content.
+     * Base64 of the last picked file. It is replaced when a new file is picked and emptied when the
+     * pick is too large, so a later submit sends the same content or is refused.
      */
     public String encodedFile="";
     private static final int PICK_REQUEST_CODE = 1;
@@ -78,7 +79,7 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
 
     /**
      * Reads the whole file into one array sized from file.length() and encodes it. On an open or
-     * read error the stack trace is printed and the array is encoded as it stands.
+     * read error the stack trace is printed and an empty string is returned.
      */
     private String encodeFileToBase64(File file) {
         byte[] bytes = new byte[(int) file.length()];
@@ -89,8 +90,10 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
             bufferedInputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         // NO_WRAP keeps the output on one line, so it can sit inside the JSON string value built
         // in the submit handler.
@@ -106,6 +109,7 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
         try {
             if (!UiHelper.isNetworkConnected(getContext())) {
                 Intent i = new Intent(getContext(), NoInternetActivity.class);
+                progressDialog.dismiss();
                 getContext().startActivity(i);
             } else {
                 Call<String> call = ApiClient.getInstance().getApiService(getContext()).postRawRequest1(reqEntity);
@@ -146,10 +150,13 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
                             }
                         } catch (Exception e) {
                             // Reached when the body is not JSON or has no "result". The test is
-                            // marked "0" and the dialog stays open.
+                            // marked "0", the dialog stays open and a message says the upload failed.
                             testList.get(position).setTestMelteMex("0");
                             e.printStackTrace();
                             Log.v("melteMex", e.toString());
+                            if (isAdded()) {
+                                UiHelper.showMessageDialog(getContext(), "Admit card didn't upload successfully.");
+                            }
                         }
                     }
 
@@ -189,11 +196,14 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
         String path = null;
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            path = cursor.getString(columnIndex);
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                path = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
         return path;
     }
 
@@ -231,12 +241,8 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
                     try {
                         String[] mimeTypes = {"image/*", "application/pdf"};
                         Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_PICK);
-                        String type = "";
-                        for (int i = 0; i < 2; i++) {
-                            type += mimeTypes[i] + "|";
-                        }
-                        intent.setType(type);
+                        intent.setAction(Intent.ACTION_GET_CONTENT);
+                        intent.setType("*/*");
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
                         File file = new File(getContext().getExternalFilesDir(null), "");
                         Uri fileProvider = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getContext(), "com.dentacme.academy.provider", file) : Uri.fromFile(file);
@@ -251,9 +257,9 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Needs a non-empty fileLabel and an enrollment number that is not blank after
-                    // trimming.
-                    if(fileLabel.equalsIgnoreCase("") || melteMexNo.getText().toString().trim().equalsIgnoreCase("")){
+                    // Needs a non-empty fileLabel, an encoded file and an enrollment number that is
+                    // not blank after trimming.
+                    if(fileLabel.equalsIgnoreCase("") || encodedFile.trim().equalsIgnoreCase("") || melteMexNo.getText().toString().trim().equalsIgnoreCase("")){
                         Toast.makeText(getContext(),"Please enter all fields",Toast.LENGTH_SHORT).show();
                     }else {
                         progressDialog = new ProgressDialog(getContext());
@@ -299,21 +305,26 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
                 Uri uri = data.getData();
                 try {
                     File file = null;
-                    String path = getPathFromUri(uri);
+                    String path = FilePathResolver.getPath(getContext(), uri);
+                    if (path == null) {
+                        Toast.makeText(getContext(), getContext().getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     if (path != null) {
                         file = new File(path);
                         uri = Uri.fromFile(file);
                         fileLabel = file.getAbsolutePath();
                     }
                     // Files of 5,000,000 bytes or more are rejected. fileLabel becomes the error
-                    // text, bitmap is cleared and encodedFile keeps its earlier value.
+                    // text, bitmap is cleared and encodedFile is emptied.
                     if (file.length() < 5000000) {
                         fileField.setHint(fileLabel);
-                        bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                         encodedFile = encodeFileToBase64(file);
+                        bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                     } else {
                         fileLabel = getContext().getString(R.string.fileSize_error);
                         bitmap=null;
+                        encodedFile = "";
                         Toast.makeText(getActivity(), getContext().getString(R.string.fileSize_error), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
