@@ -75,8 +75,8 @@ public class UiHelper {
 
 
     /**
-     * Does nothing unless the stored dialog is showing. A dialog closed some other way keeps its
-     * reference until the next showCalculatorDialog replaces it.
+     * Does nothing unless the stored dialog is showing. A dialog closed some other way clears the
+     * stored reference itself when it is dismissed.
      */
     public static void dismissDialog() {
         if(calculatorDialog !=null && calculatorDialog.isShowing()) {
@@ -127,9 +127,11 @@ public class UiHelper {
             // Sized from the file length plus slack. The encode uses only the count that read
             // returns, so the extra bytes never reach the output.
             byte[] buffer = new byte[(int) file.length() + 100];
-            int length = new FileInputStream(file).read(buffer);
-            base64 = Base64.encodeToString(buffer, 0, length,
-                    Base64.NO_WRAP);
+            try (FileInputStream in = new FileInputStream(file)) {
+                int length = in.read(buffer);
+                base64 = Base64.encodeToString(buffer, 0, length,
+                        Base64.NO_WRAP);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -147,16 +149,16 @@ public class UiHelper {
             return "";
         }
 
-        final int lastSlashIdx = URLName.lastIndexOf('/');
         final int lastQuestionIndx = URLName.lastIndexOf('?');
         final int lastHashIndx = URLName.lastIndexOf('#');
         final int fileNameLength = URLName.length();
+        final int nameEnd = Math.min(((lastQuestionIndx == -1) ? fileNameLength :lastQuestionIndx),
+                ((lastHashIndx == -1) ? fileNameLength :lastHashIndx));
+        final int lastSlashIdx = URLName.lastIndexOf('/', nameEnd - 1);
 
-        // The name runs from after the last '/' to the earlier of '?' and '#'. For
+        // The name runs to the earlier of '?' and '#', from after the last '/' before that. For
         // ".../docs/report.pdf?v=2#p1" that is "report.pdf"; a trailing '/' gives "".
-        return URLName.substring(lastSlashIdx + 1,
-                Math.min(((lastQuestionIndx == -1) ? fileNameLength :lastQuestionIndx),
-                        ((lastHashIndx == -1) ? fileNameLength :lastHashIndx)));
+        return URLName.substring(lastSlashIdx + 1, nameEnd);
     }
 
     public static HashMap<String, String> parseQueryParams(String query) throws UnsupportedEncodingException {
@@ -170,8 +172,8 @@ public class UiHelper {
             // are URL-decoded, so "+" becomes a space.
             int idx = pair.indexOf("=");
             query_pairs.put(
-                    URLDecoder.decode(pair.substring(0, idx), "UTF-8"),
-                    URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
+                    URLDecoder.decode(idx < 0 ? pair : pair.substring(0, idx), "UTF-8"),
+                    URLDecoder.decode(idx < 0 ? "" : pair.substring(idx + 1), "UTF-8"));
         }
         return query_pairs;
     }
@@ -294,6 +296,7 @@ public class UiHelper {
             // Overwrites the stored reference each time, so dismissDialog reaches only the newest
             // calculator dialog.
             calculatorDialog = new Dialog(context);
+            calculatorDialog.setOnDismissListener(d -> { if (calculatorDialog == d) calculatorDialog = null; });
             calculatorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             calculatorDialog.setContentView(R.layout.dialog_calculator);
             calculatorDialog.setCancelable(true);
