@@ -75,7 +75,7 @@ public class BookMarkActivity extends BaseActivity {
 
 /**
  * Static, so the caller fills it before starting this screen; loadQuestions reads it with no null
- * check. removeCurrentQuestion removes from it at the same index as bookmarkQuestions.
+ * check. removeCurrentQuestion removes from it the item matching the removed question.
  */
 public static List<BookmarkDetailItem> bookmarkItems;
 
@@ -143,9 +143,12 @@ public static List<BookmarkDetailItem> bookmarkItems;
                 toolbar.setTitleTextColor(Color.BLACK);
             }
             String bgColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
-            // Color.parseColor throws on the "" default. The outer catch then skips the rest of
-            // onCreate, including the icons, the extras and loadQuestions.
-            ll_bottom_icons.setBackgroundColor(Color.parseColor(bgColor));
+            // An unset colour keeps the default. A stored one that Color.parseColor cannot read
+            // throws, and the outer catch then skips the rest of onCreate, including the icons,
+            // the extras and loadQuestions.
+            if (bgColor.length() > 0) {
+                ll_bottom_icons.setBackgroundColor(Color.parseColor(bgColor));
+            }
 
             // Repeats the title colour and also picks the matching white or black icon set.
             if (testTextColor.trim().equalsIgnoreCase("0")) {  //WHITE
@@ -435,19 +438,19 @@ public static List<BookmarkDetailItem> bookmarkItems;
 
                     List<String> bookmarkedSerialList = new ArrayList<>();
 
-                    for (int i = 0; i < bookmarkQuestions.size(); i++) {
+                    for (int i = 0; i < bookmarkItems.size(); i++) {
 
-                        if (bookmarkQuestions.get(i).getATTEMPT_NUMBER() != null) {
+                        if (bookmarkItems.get(i).getATTEMPTNUMBER() != null) {
 
-                            if (bookmarkQuestions.get(i).getTEST_ID().trim().equalsIgnoreCase(testId) &&
-                                    bookmarkQuestions.get(i).getATTEMPT_NUMBER().equalsIgnoreCase(attemptNumber)) {
+                            if (bookmarkItems.get(i).getTESTID().trim().equalsIgnoreCase(testId) &&
+                                    bookmarkItems.get(i).getATTEMPTNUMBER().trim().equalsIgnoreCase(attemptNumber)) {
 
-                                bookmarkedSerialList.add(bookmarkQuestions.get(i).getSERIAL_NO());
+                                bookmarkedSerialList.add(bookmarkItems.get(i).getSERIALNO().trim());
                             }
                         } else {
                             // ---- ATTEMPT EMPTY CASE ----
-                            if (bookmarkQuestions.get(i).getTEST_ID().trim().equalsIgnoreCase(testId)) {
-                                bookmarkedSerialList.add(bookmarkQuestions.get(i).getSERIAL_NO());
+                            if (bookmarkItems.get(i).getTESTID().trim().equalsIgnoreCase(testId)) {
+                                bookmarkedSerialList.add(bookmarkItems.get(i).getSERIALNO().trim());
                             }
                         }
                     }
@@ -648,13 +651,23 @@ public static List<BookmarkDetailItem> bookmarkItems;
         activity.removeCurrentQuestion();
     }
     /**
-     * Removes the same index from both lists, then closes the screen once the last question is
-     * gone.
+     * Removes the current question and its matching item, then closes the screen once the last
+     * question is gone.
      */
     private void removeCurrentQuestion() {
         int pos = viewPager.getCurrentItem();
-        bookmarkQuestions.remove(pos);
-        bookmarkItems.remove(pos);
+        BookMarkSingleQuestionObject removed = bookmarkQuestions.remove(pos);
+        String removedAttempt = removed.getATTEMPT_NUMBER() != null ? removed.getATTEMPT_NUMBER().trim() : "";
+        for (int i = 0; i < bookmarkItems.size(); i++) {
+            BookmarkDetailItem item = bookmarkItems.get(i);
+            String itemAttempt = item.getATTEMPTNUMBER() != null ? item.getATTEMPTNUMBER().trim() : "";
+            if (item.getSERIALNO().trim().equals(removed.getSERIAL_NO())
+                    && item.getTESTID().trim().equals(removed.getTEST_ID())
+                    && itemAttempt.equals(removedAttempt)) {
+                bookmarkItems.remove(i);
+                break;
+            }
+        }
         adapter.notifyDataSetChanged();
         if ((bookmarkQuestions == null || bookmarkQuestions.isEmpty())) {
             onBackPressed();
