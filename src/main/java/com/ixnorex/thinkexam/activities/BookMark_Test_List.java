@@ -129,6 +129,8 @@ public class BookMark_Test_List extends BaseActivity implements BookmarkTestAdap
                                     BookmarkTestAdapter myAdapter = new BookmarkTestAdapter(appContext, testListResponse.getData(), clickListener);
                                     recycler_bookmarkTest.setHasFixedSize(true);
                                     recycler_bookmarkTest.setAdapter(myAdapter);
+                                    recycler_bookmarkTest.setVisibility(View.VISIBLE);
+                                    layout_noBookMark.setVisibility(View.GONE);
 
 
                                 } else if (testListResponse.getResult().equalsIgnoreCase("error")) {
