@@ -430,6 +430,7 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
     private void fetchSubjects(String subjectBody) {
         try {
             if (!UiHelper.isNetworkConnected(appContext)) {
+                dismissProgressDialog();
                 startActivityForResultWithFade(NoInternetActivity.class, 1501);
                 return;
             }
@@ -668,10 +669,14 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
                                     // The decoded bitmap is shown as the attachment preview. PDFs
                                     // get only the file name, with the preview hidden.
                                     chatType = "1";
-                                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(selectedFile));
+                                    Bitmap bitmap;
+                                    try (FileInputStream imageStream = new FileInputStream(selectedFile)) {
+                                        bitmap = BitmapFactory.decodeStream(imageStream);
+                                    }
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                                     attachedImageView.setImageBitmap(bitmap);
+                                    attachedImageView.setVisibility(View.VISIBLE);
                                     fileAttachedLayout.setVisibility(View.VISIBLE);
                                     attachFileText.setVisibility(View.GONE);
                                     attachNoteText.setVisibility(View.GONE);
