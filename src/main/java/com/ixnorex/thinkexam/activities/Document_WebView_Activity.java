@@ -2,6 +2,7 @@ package com.ixnorex.thinkexam.activities;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -114,7 +115,7 @@ public class Document_WebView_Activity extends BaseActivity {
             sb.append("<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=");
             // htmlEncode escapes quotes and angle brackets so the URL cannot close the src
             // attribute early.
-            sb.append(TextUtils.htmlEncode(String.valueOf(this.fileUrl)));
+            sb.append(TextUtils.htmlEncode(Uri.encode(String.valueOf(this.fileUrl))));
             sb.append("' width='");
             // Pixels divided by density gives dp. For example, 1080 px at density 3.0 gives 360.
             sb.append((int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
@@ -125,7 +126,7 @@ public class Document_WebView_Activity extends BaseActivity {
             this.webView.setWebViewClient(new PageLoadWebViewClient());
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setAllowFileAccess(true);
-            this.webView.loadData(sb2, "text/html", "UTF-8");
+            this.webView.loadDataWithBaseURL(null, sb2, "text/html", "UTF-8", null);
         } catch (Exception e) {
             // Any failure here is only logged, and the screen stays open as far as setup got.
             e.printStackTrace();
