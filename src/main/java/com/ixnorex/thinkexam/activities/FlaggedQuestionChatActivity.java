@@ -396,9 +396,9 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                         sb.append(UiHelper.fileToBase64(this.selectedFilePath));
                         sb.append("\",\"userType\":\"0\",\"flagId\":\"");
                         sb.append(this.flagId);
-                        sb.append("\",\"parentId\":\"1\",\"chatType\":\" ");
+                        sb.append("\",\"parentId\":\"1\",\"chatType\":\"");
                         sb.append(chatType);
-                        sb.append(" \"}");
+                        sb.append("\"}");
                         sendDoubt(UiHelper.buildRequestBody(this.appContext, "TEMbl", "sendDoubt", sb.toString()));
                     }
                 }
