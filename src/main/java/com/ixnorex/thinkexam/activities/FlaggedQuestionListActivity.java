@@ -137,9 +137,8 @@ public class FlaggedQuestionListActivity extends BaseActivity implements Flagged
                     try {                          // Success or error
                         questionList = response.body();
                         if (questionList != null) {
-                            // Only a case-insensitive "Success" fills the list. Any other result
-                            // leaves the list empty, shows no message and does not touch
-                            // layout_emptyState.
+                            // Only a case-insensitive "Success" fills the list. Any other result,
+                            // or an empty list, shows layout_emptyState instead.
                             if (questionList.getResult().equalsIgnoreCase("Success")) {
                                 // Each successful response replaces the stored ACCESS_TOKEN.
                                 AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", questionList.getACCESS_TOKEN());
@@ -150,6 +149,10 @@ public class FlaggedQuestionListActivity extends BaseActivity implements Flagged
                                 test_listView.setItemAnimator(new DefaultItemAnimator());
                                 test_listView.setAdapter(adapter);
                             }
+                            boolean isEmpty = !questionList.getResult().equalsIgnoreCase("Success")
+                                    || questionList.getData() == null || questionList.getData().isEmpty();
+                            layout_emptyState.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+                            test_listView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
                         } else {
                             // Retrofit's body() is also null for non-2xx responses, so server
                             // errors end up here too.
