@@ -45,6 +45,7 @@ public class ForgetPassword extends BaseActivity {
 
     public EditText emailEditText;
     public TextView submitView;
+    private Timer resetTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,9 +130,12 @@ public class ForgetPassword extends BaseActivity {
                                     ((ViewFlipper) findViewById(R.id.viewFlipper)) .showNext();
                                     // The task runs on the Timer's own thread after 2500 ms, while
                                     // the success page stays visible.
-                                    new Timer().schedule(new TimerTask() {
+                                    final Timer timer = new Timer();
+                                    resetTimer = timer;
+                                    timer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer.cancel();
                                             startActivityClearTask(LoginActivity.class);
                                         }
                                     }, 2500);
@@ -212,6 +216,13 @@ public class ForgetPassword extends BaseActivity {
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resetTimer != null)
+            resetTimer.cancel();
+        super.onDestroy();
     }
 
     @Subscribe
