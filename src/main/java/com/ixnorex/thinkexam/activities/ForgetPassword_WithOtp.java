@@ -83,6 +83,7 @@ public class ForgetPassword_WithOtp extends BaseActivity {
     public TextView txt_submit;
     @BindView(R.id.txt_generateOTP)
     public TextView txt_generateOTP;
+    private Timer resetTimer;
 
     /**
      * Static entry that only forwards to requestForgotPassword on the given activity.
@@ -476,10 +477,13 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                                 // cannot return to this form.
                                 if (verifyResponseData.getData().getStatus().equalsIgnoreCase("1")) {
                                     ((ViewFlipper) ForgetPassword_WithOtp.this.findViewById(R.id.viewFlipper)).showNext();
-                                    new Timer().schedule(new TimerTask() {
+                                    final Timer timer = new Timer();
+                                    resetTimer = timer;
+                                    timer.schedule(new TimerTask() {
 
                                         @Override
                                         public void run() {
+                                            timer.cancel();
                                             ForgetPassword_WithOtp.this.startActivityClearTask(LoginActivity.class);
                                         }
                                     }, 2500);
@@ -600,6 +604,13 @@ public class ForgetPassword_WithOtp extends BaseActivity {
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resetTimer != null)
+            resetTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
