@@ -128,10 +128,15 @@ public class Instructions extends BaseActivity {
                                 String dataStr = "{\"testId\":\"" + testDetail.getTestId() + "\",\"randomSequence\":\"" + testDetail.getRandomSequence() + "\"}";
                                 String dataa = UiHelper.buildRequestBody(appContext, "TEMbl", "getAllTestService", dataStr);
                                 fetchInstructionsFor(Instructions.this, dataa);
+                            } else {
+                                UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
                         }
+                    } else {
+                        UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
                     }
                 }
 
@@ -139,6 +144,7 @@ public class Instructions extends BaseActivity {
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
                     Instructions.this.dismissProgressDialog();
+                    UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
                 }
             });
         }
@@ -312,7 +318,7 @@ public class Instructions extends BaseActivity {
                     testDetail.getTestId(), "Hindi");
             openTestPager("Hindi");
         }
-        dialog.hide();
+        dialog.dismiss();
     }
 
     private void showLanguageDialog() {
@@ -346,7 +352,7 @@ public class Instructions extends BaseActivity {
                             testDetail.getTestId(), "Hindi");
                     openTestPager("Hindi");
                 }
-                dialog.hide();
+                dialog.dismiss();
 
             });
         } catch (Exception e) {
@@ -438,9 +444,11 @@ public class Instructions extends BaseActivity {
             }
 
             String theme_backgroundColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
-            // An unparseable background color throws here, and being caught below, it skips the
-            // fetch at the end of this method.
-            btn_Start.setBackgroundColor(Color.parseColor(theme_backgroundColor));
+            // An unset background color keeps the default. A stored but unparseable one throws
+            // here, and being caught below, it skips the fetch at the end of this method.
+            if (theme_backgroundColor.length() > 0) {
+                btn_Start.setBackgroundColor(Color.parseColor(theme_backgroundColor));
+            }
             if (theme_textColor.trim().equalsIgnoreCase("0")) {
                 btn_Start.setTextColor(Color.WHITE);
             } else {
