@@ -386,8 +386,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
     /**
-     * Back presses and outside taps do not close this dialog; only the cancel button does. The
-     * sign-in button sends the logout request with the password passed in.
+     * Back presses and outside taps do not close this dialog; only the cancel and sign-in buttons
+     * do. The sign-in button sends the logout request with the password passed in.
      */
     private void showForceSignInDialog(String password) {
         try {
@@ -405,6 +405,7 @@ public class LoginActivity extends BaseActivity {
             final TextView cancelButton = (AppCompatTextView) dialog.findViewById(R.id.btn_cancel);
 
             signInButton.setOnClickListener(v->{
+                dismissDialog(dialog, v);
                 logOutFromOtherDevice(password,v);
             });
 
