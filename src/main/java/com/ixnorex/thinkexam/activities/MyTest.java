@@ -190,9 +190,11 @@ public class MyTest extends BaseActivity {
       // display backgroundcolor
       String backGroundColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
       // theme_backgroundColor must hold a colour Color.parseColor accepts, such as "#RRGGBB". An
-      // empty or malformed value throws, and the outer catch then skips every later step of
-      // onCreate.
-      background_imgview.setBackgroundColor(Color.parseColor(backGroundColor));
+      // empty value keeps the default; a malformed one throws, and the outer catch then skips
+      // every later step of onCreate.
+      if (backGroundColor.length() > 0) {
+        background_imgview.setBackgroundColor(Color.parseColor(backGroundColor));
+      }
 
 
       String profileImageUrl = AppPrefs.getInstance(appContext).getString("userprofilePic", "");
@@ -261,8 +263,11 @@ public class MyTest extends BaseActivity {
       tabLayout.removeAllTabs();
 
       String tabBackGroundColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
-      // Same parse rule as the header background: an invalid value ends onCreate here.
-      tabLayout.setBackgroundColor(Color.parseColor(tabBackGroundColor));
+      // Same parse rule as the header background: an empty value keeps the default, an invalid
+      // one ends onCreate here.
+      if (tabBackGroundColor.length() > 0) {
+        tabLayout.setBackgroundColor(Color.parseColor(tabBackGroundColor));
+      }
 
       // Tabs are added in a fixed order: active, upcoming, missed, completed. selectedTab values
       // and setCurrentItem(3) for Reports rely on this order.
@@ -667,16 +672,19 @@ public class MyTest extends BaseActivity {
 
 
             } else {
+              swipeRefresh_MyTest.setRefreshing(false);
               UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
             }
           } catch (Exception e) {
             e.printStackTrace();
+            swipeRefresh_MyTest.setRefreshing(false);
           }
         }
 
         @Override
         public void onFailure(Call<TestResponse> call, Throwable t) {
           t.printStackTrace();
+          swipeRefresh_MyTest.setRefreshing(false);
           dismissProgressDialog();
           if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
             startActivityForResultWithFade(NoInternetActivity.class, 1501);
@@ -780,7 +788,7 @@ public class MyTest extends BaseActivity {
 
                 // Completed tests are cached only when the report module is "1"; otherwise any
                 // older entry is removed.
-                if (studentModule.getReport().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(studentModule.getReport())) {
                   AppPrefs.getInstance(appContext).saveCompletedTest("COMPLETED_TEST_DETAIL", completeTestResponse);
                 } else {
                   AppPrefs.getInstance(appContext).remove2("COMPLETED_TEST_DETAIL");
@@ -811,6 +819,7 @@ public class MyTest extends BaseActivity {
         @Override
         public void onFailure(Call<CompletedTestResponse> call, Throwable t) {
           t.printStackTrace();
+          swipeRefresh_MyTest.setRefreshing(false);
           dismissProgressDialog();
           if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
             startActivityForResultWithFade(NoInternetActivity.class, 1501);
@@ -1066,8 +1075,10 @@ public class MyTest extends BaseActivity {
       }
 
       // The categories hang under whichever title is first in the list, which is "My Test" only
-      // when the test-summary flag is "1". onDrawerGroupClick treats group 0 the same way.
-      listChild.put(listTitles.get(0), data1);
+      // when the test-summary flag is "1". onDrawerGroupClick reloads tests only for "My Test".
+      if (!listTitles.isEmpty()) {
+        listChild.put(listTitles.get(0), data1);
+      }
     }
 
     listAdapter = new DrawerExpandableListAdapter(appContext, listTitles, listIcons, listChild);
@@ -1084,10 +1095,10 @@ public class MyTest extends BaseActivity {
    */
 
   public boolean onDrawerGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-    // Group 0 reloads tests directly only when categories are hidden. Otherwise returning false
+    // The "My Test" group reloads tests directly only when categories are hidden. Otherwise returning false
     // lets the list expand the group to show its categories.
-    if (groupPosition == 0) {
-      if (studentModule.getShowTestCategory().equalsIgnoreCase("0")) {
+    if ("My Test".equalsIgnoreCase(listTitles.get(groupPosition))) {
+      if (studentModule.getShowTestCategory() == null || studentModule.getShowTestCategory().equalsIgnoreCase("0")) {
         drawer.closeDrawer(Gravity.START);
         String deviceId = UiHelper.getAndroidId(appContext);
         String myTestBodyData = "{\"dummyData\":\"dummy\", \"deviceId\":\"" + deviceId + "\"}";
@@ -1240,12 +1251,13 @@ public class MyTest extends BaseActivity {
     @Override
     public String doInBackground(String... params) {
       InstituteUrlResponse.waterMrkObject waterMrkObject = AppPrefs.getInstance(appContext).getWaterMark("watermark_key");
+      InputStream stream = null;
       try {
 
         // Any failure here is caught and logged, whether a bad URL, a network error or a read
         // error; the task then returns null.
         URL url = new URL(waterMrkObject.getLogo().trim());
-        InputStream stream = url.openConnection().getInputStream();
+        stream = url.openConnection().getInputStream();
         ByteArrayOutputStream bytearroutstream = new ByteArrayOutputStream();
 
         byte[] buffer = new byte[1024];
@@ -1261,6 +1273,14 @@ public class MyTest extends BaseActivity {
 
       } catch (Exception e) {
         Log.d("Error", e.toString());
+      } finally {
+        if (stream != null) {
+          try {
+            stream.close();
+          } catch (Exception e) {
+            Log.d("Error", e.toString());
+          }
+        }
       }
       return logoBase64;
     }
