@@ -72,9 +72,9 @@ public class Notification extends BaseActivity {
                         if (outPut != null) {
 
                             // Stores the token from each response under ACCESS_TOKEN. A body
-                            // without a token throws here, the catch below logs it, and the list
-                            // is not updated.
-                            AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", outPut.getACCESS_TOKEN().trim());
+                            // without a token keeps the stored one, and the list is still updated.
+                            if (outPut.getACCESS_TOKEN() != null)
+                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", outPut.getACCESS_TOKEN().trim());
 
                             notificationDetails = outPut.getData();
 
