@@ -158,6 +158,7 @@ public class Remote_PDF_Activity extends BaseActivity implements OnPageChangeLis
 						catch (Exception e) 
 						{
 							e.printStackTrace();
+							startActivityForResultWithFade(NoInternetActivity.class, 1501);
 						}
 					}
 					
