@@ -68,20 +68,26 @@ public class SingleWebViewActivity extends BaseActivity {
             SingleWebViewActivity.this.showProgressDialog();
         }
 
-        // Lets the user decide whether to continue despite the certificate error.
+        // Refuses to load the page on a certificate error and tells the user why.
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             AlertDialog.Builder builder = new AlertDialog.Builder(SingleWebViewActivity.this.appContext);
-            builder.setMessage("Do you wish to continue?");
-            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            builder.setMessage("The security certificate of this page is not valid, so the page cannot be loaded.");
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
-            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    handler.cancel();
+                }
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
                     handler.cancel();
                 }
             });
