@@ -1125,9 +1125,9 @@ public class SolutionReportPager extends BaseActivity {
         public void onPostExecute(String result) {
             dismissProgressDialog();
 
-            // A null, empty or HTML body shows an error toast and closes the screen; the dialog is
-            // dismissed first in every case.
-            if (responseBody != null && !TextUtils.isEmpty(responseBody) && !responseBody.contains("<!DOCTYPE")) {
+            // A null, empty, HTML, XML error or unparseable body shows an error toast and closes the
+            // screen; the dialog is dismissed first in every case.
+            if (responseBody != null && !TextUtils.isEmpty(responseBody) && !responseBody.contains("<!DOCTYPE") && !responseBody.contains("<Error")) {
                 solutionList.clear();
                 videoList.clear();
                 try {
@@ -1147,6 +1147,8 @@ public class SolutionReportPager extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastHelper.makeText(appContext, getResources().getString(R.string.jsonSolError_note), Toast.LENGTH_SHORT).show();
+                    finish();
                 }
 
             } else {
@@ -1326,9 +1328,11 @@ public class SolutionReportPager extends BaseActivity {
                             new SolutionFetchTask().execute();
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            // On a parse error the dialog is dismissed but the screen stays open
-                            // with nothing shown.
+                            // On a parse error the dialog is dismissed and the screen closes
+                            // after a toast.
                             dismissProgressDialog();
+                            ToastHelper.makeText(appContext, getResources().getString(R.string.jsonError_note), Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     } else {
                         dismissProgressDialog();
@@ -1386,9 +1390,12 @@ public class SolutionReportPager extends BaseActivity {
             }
 
             String themeColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
-            // theme_backgroundColor must be a string Color.parseColor accepts, such as "#RRGGBB".
-            // Otherwise it throws, and the catch below ends onCreate before any data loads.
-            ll_bottom_icons.setBackgroundColor(Color.parseColor(themeColor));
+            // An unset theme_backgroundColor keeps the default. A stored one must be a string
+            // Color.parseColor accepts, such as "#RRGGBB". Otherwise it throws, and the catch
+            // below ends onCreate before any data loads.
+            if (themeColor.length() > 0) {
+                ll_bottom_icons.setBackgroundColor(Color.parseColor(themeColor));
+            }
 
             String theme1 = theme.trim();
             if (theme1.equalsIgnoreCase("0")) {
