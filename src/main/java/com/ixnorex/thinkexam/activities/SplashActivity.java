@@ -62,6 +62,7 @@ public class SplashActivity extends BaseActivity {
 
     private AppUpdateManager updater ;
     public AppUpdateHost maintenanceChecker ;
+    private final Handler pollHandler = new Handler();
     public String maintenance = "", maintenanceText = "", forceUpdate="", forceUpdateText="";
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,13 @@ public class SplashActivity extends BaseActivity {
         super.onPause();
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @SuppressLint("StaticFieldLeak")
     public class VersionCheckTask extends AsyncTask<String, String, String> {
         public String responseBody;
@@ -144,9 +152,11 @@ public class SplashActivity extends BaseActivity {
                 } catch (Exception e) {
                     dismissProgressDialog();
                     e.printStackTrace();
+                    startActivityForResultWithFade(NoInternetActivity.class, 1501);
                     }
             } else {
                 Toast.makeText(appContext,"Something went wrong. Please try again!", Toast.LENGTH_SHORT).show();
+                startActivityForResultWithFade(NoInternetActivity.class, 1501);
             }
         }
         private void onStatusLoaded(AppUpdateInfo updateInfo) {
@@ -171,7 +181,7 @@ public class SplashActivity extends BaseActivity {
                         try {
                             StudentLoginStudyResponse studentLoginStudyResponse = response.body();
                             if (studentLoginStudyResponse != null) {
-                                if (studentLoginStudyResponse.getStudentArr().getResult().equalsIgnoreCase("Success")) {
+                                if (studentLoginStudyResponse.getStudentArr() != null && studentLoginStudyResponse.getStudentArr().getResult().equalsIgnoreCase("Success")) {
                                     AppPrefs.getInstance(appContext).putString2("userEmail", studentLoginStudyResponse.getStudentArr().getData().getEmail().trim());
                                     AppPrefs.getInstance(appContext).putString2("userName", studentLoginStudyResponse.getStudentArr().getData().getName().trim());
                                     AppPrefs.getInstance(appContext).putString2("userMobileNumber", "");
@@ -239,6 +249,9 @@ public class SplashActivity extends BaseActivity {
                     public void onResponse(Call<InstituteUrlResponse> call, Response<InstituteUrlResponse> response) {
                         try {
                             instituteResponse = response.body();
+                            if (instituteResponse == null) {
+                                onInstituteLookupFailed();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -249,7 +262,10 @@ public class SplashActivity extends BaseActivity {
                     public void onFailure(Call<InstituteUrlResponse> call, Throwable t) {
                         t.printStackTrace();
                         if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
+                            pollHandler.removeCallbacksAndMessages(null);
                             startActivityForResultWithFade(NoInternetActivity.class, 1501);
+                        } else {
+                            onInstituteLookupFailed();
                         }
                     }
                 });
@@ -301,6 +317,8 @@ public class SplashActivity extends BaseActivity {
                                     String loginVal = UiHelper.buildRequestBody(appContext, "TEMbl", "checkStudentLoginMobl", ClientName);
                                     loginStudent(loginVal);
                                 }
+                            } else {
+                                onInstituteLookupFailed();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -313,6 +331,8 @@ public class SplashActivity extends BaseActivity {
                         t.printStackTrace();
                         if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
                             startActivityForResultWithFade(NoInternetActivity.class, 1501);
+                        } else {
+                            onInstituteLookupFailed();
                         }
                     }
                 });
@@ -376,7 +396,8 @@ public class SplashActivity extends BaseActivity {
                     "}";
             String callValue = UiHelper.buildRequestBody(appContext, "Authentication", "getPublicKeyByClient", ClientName);
             fetchInstituteUrl(callValue);
-            new Handler().postDelayed(this::waitForInstituteAndNavigate, 5000L); // 5 seconds
+            pollHandler.removeCallbacksAndMessages(null);
+            pollHandler.postDelayed(this::waitForInstituteAndNavigate, 5000L); // 5 seconds
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -384,6 +405,14 @@ public class SplashActivity extends BaseActivity {
 
     private void retryFetch() {
         startDefaultFlow();
+    }
+
+    private void onInstituteLookupFailed() {
+        pollHandler.removeCallbacksAndMessages(null);
+        UiHelper.showOkDialog(appContext, "Sorry! Not able to connect to the server. Please try again.", (dialog, which) -> {
+            dialog.dismiss();
+            finish();
+        });
     }
 
     public void checkMaintenance(String maintenance, String maintenanceText) {
@@ -437,6 +466,8 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         checkMaintenance(maintenance, maintenanceText);
                     }
+                } else if (requestCode == 1501) {
+                    finish();
                 }
             } else if (requestCode == 1501) {
                 finish();
@@ -453,7 +484,7 @@ public class SplashActivity extends BaseActivity {
 
 
     public void waitForInstituteAndNavigate() {
-        final android.os.Handler handler = new android.os.Handler();
+        final android.os.Handler handler = pollHandler;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
