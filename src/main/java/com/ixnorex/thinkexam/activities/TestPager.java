@@ -263,6 +263,11 @@ public class TestPager extends BaseActivity {
                 dismissProgressDialog();
                 String responseObj = response.body();
                 if (responseObj == null) {
+                    if (languageDetail.equals("2")) {
+                        saveRegionalQuestions(null);
+                        startTest();
+                        return;
+                    }
                     UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
                     return;
                 }
@@ -307,6 +312,9 @@ public class TestPager extends BaseActivity {
                     startTest();
                 } else if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
                     startActivityForResultWithFade(NoInternetActivity.class, 1501);
+                } else {
+                    ToastHelper.makeText(appContext, getResources().getString(R.string.jsonError_note), Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         });
@@ -978,7 +986,10 @@ public class TestPager extends BaseActivity {
                 img_previousbtn.setImageResource(R.mipmap.previous_black);
                 img_nextbtn.setImageResource(R.mipmap.next_black);
             }
-            ll_bottom_icons.setBackgroundColor(Color.parseColor(AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "")));
+            String theme_backgroundColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
+            if (theme_backgroundColor.length() > 0) {
+                ll_bottom_icons.setBackgroundColor(Color.parseColor(theme_backgroundColor));
+            }
 
             // Settings of this test, from the instructions reply. Only the instruction text is
             // required; a setting that is not sent keeps its default (off).
@@ -1093,6 +1104,7 @@ public class TestPager extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        UiHelper.dismissDialog();
         if (timer != null) {
             timer.cancel();
         }
