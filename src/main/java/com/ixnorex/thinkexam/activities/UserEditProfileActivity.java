@@ -344,6 +344,8 @@ public class UserEditProfileActivity extends BaseActivity {
                                         }
                                         stateName = "";
                                         stateId = "";
+                                        cityNames.clear();
+                                        cityIds.clear();
                                         cityName = "";
                                         cityId = "";
                                         et_state.setText("");
@@ -763,7 +765,7 @@ public class UserEditProfileActivity extends BaseActivity {
 
     /**
      * Sends the profile update. Unlike the other requests, it does not check the connection first,
-     * and a failed call only closes the progress dialog without a message.
+     * and a failed call closes the progress dialog and shows a message.
      */
     private void updateProfileRequest(String requestBody) {
         try {
@@ -818,6 +820,7 @@ public class UserEditProfileActivity extends BaseActivity {
 
                             {
                             }
+                            UiHelper.showMessageDialog(appContext, "Sorry! Not able to connect to the server. Please try again.");
                         }
                     });
         } catch (Exception e) {
