@@ -65,7 +65,8 @@ public class VideoPlayerActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a non-OK result for request 1501 finishes the player. RESULT_OK leaves it open.
+        // Only a non-OK result for request 1501 finishes the player. RESULT_OK leaves it open and
+        // loads the stored link if nothing has been loaded yet.
         if (resultCode != RESULT_OK) {
             switch (requestCode) {
                 case 1501: {
@@ -73,6 +74,8 @@ public class VideoPlayerActivity extends BaseActivity {
                     break;
                 }
             }
+        } else if (requestCode == 1501 && !TextUtils.isEmpty(videoLink) && webView.getUrl() == null) {
+            webView.loadUrl(videoLink);
         }
     }
     
@@ -101,7 +104,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 webView.setWebViewClient(new VideoWebViewClient());
 
-                // Offline, the link stays in videoLink, and only this branch passes it to loadUrl.
+                // Offline, the link stays in videoLink and is loaded when the no-internet screen returns OK.
                 if (UiHelper.isNetworkConnected(appContext)) {
                     webView.loadUrl(videoLink);
                 } else {
