@@ -235,4 +235,12 @@ public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements Y
             e.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(timeUpdater);
+        }
+        super.onDestroy();
+    }
 }
