@@ -271,11 +271,11 @@ public class AllTestAdaptor extends BaseAdapter {
                                             }
                                         }
 
-                                        if (filteredTests.size() > 0) {
-                                            displayedTests.clear();
-                                            displayedTests.addAll(filteredTests);
-                                            notifyDataSetChanged();
-                                        }
+                                        allTests.clear();
+                                        allTests.addAll(filteredTests);
+                                        displayedTests.clear();
+                                        displayedTests.addAll(filteredTests);
+                                        notifyDataSetChanged();
                                     }
                                 } else {
                                     UiHelper.showMessageDialog(context, "Sorry! Not able to connect to the server. Please try again.");
