@@ -46,10 +46,15 @@ public class Bookmark_Question_Adapter extends RecyclerView.Adapter<Bookmark_Que
         public LinearLayout layout_subjectQuestion;
         @BindView(R.id.layout_mainBookMarkQuestion)
         public LinearLayout layout_mainBookMarkQuestion;
+        private int defaultTopMargin;
+        private int defaultBottomMargin;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) layout_mainBookMarkQuestion.getLayoutParams();
+            defaultTopMargin = mlp.topMargin;
+            defaultBottomMargin = mlp.bottomMargin;
         }
     }
 
@@ -103,6 +108,10 @@ public class Bookmark_Question_Adapter extends RecyclerView.Adapter<Bookmark_Que
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.layout_mainBookMarkQuestion.getLayoutParams();
                 lp.topMargin = (int) (5 * density);
                 holder.layout_mainBookMarkQuestion.setLayoutParams(lp);
+            } else {
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.layout_mainBookMarkQuestion.getLayoutParams();
+                lp.topMargin = holder.defaultTopMargin;
+                holder.layout_mainBookMarkQuestion.setLayoutParams(lp);
             }
 
             // Handle last item margin
@@ -110,6 +119,10 @@ public class Bookmark_Question_Adapter extends RecyclerView.Adapter<Bookmark_Que
                 float density = context.getResources().getDisplayMetrics().density;
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.layout_mainBookMarkQuestion.getLayoutParams();
                 lp.bottomMargin = (int) (5 * density);
+                holder.layout_mainBookMarkQuestion.setLayoutParams(lp);
+            } else {
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.layout_mainBookMarkQuestion.getLayoutParams();
+                lp.bottomMargin = holder.defaultBottomMargin;
                 holder.layout_mainBookMarkQuestion.setLayoutParams(lp);
             }
 
