@@ -80,6 +80,7 @@ public class Comparison_Topper_Adapter extends RecyclerView.Adapter<Comparison_T
                 Picasso.get().load(comparisonDataList.get(position).getImgPath())
                         .error(R.mipmap.user_photo_upload).into(holder.img_topperProfile);
             } else {
+                Picasso.get().cancelRequest(holder.img_topperProfile);
                 holder.img_topperProfile.setImageResource(R.mipmap.user_photo_upload);
             }
 
