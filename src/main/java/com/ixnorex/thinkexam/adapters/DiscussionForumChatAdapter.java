@@ -138,6 +138,7 @@ public class DiscussionForumChatAdapter extends RecyclerView.Adapter {
                     // Any path containing ".pdf" anywhere is shown as a PDF icon that opens
                     // Remote_PDF_Activity. Every other path is loaded as an image.
                     if (!message.getIMAGE_PATH().contains(".pdf")) {
+                        holder.txt_imgChat.setOnClickListener(null);
                         Picasso.get().load(message.getIMAGE_PATH()).placeholder(R.mipmap.admin_chaticon).into(holder.txt_imgChat, new Callback() {
                             private void onImageClick(DiscussionforumchatPojo.Data data, View view) {
                                 UiHelper.showPhotoDialog(data.getIMAGE_PATH(), getContext(DiscussionForumChatAdapter.this));
@@ -155,6 +156,7 @@ public class DiscussionForumChatAdapter extends RecyclerView.Adapter {
                             }
                         });
                     } else {
+                        Picasso.get().cancelRequest(holder.txt_imgChat);
                         holder.txt_imgChat.setImageResource(R.mipmap.pdf);
                         holder.txt_imgChat.setOnClickListener(v -> {
                             final Intent i = new Intent(context, Remote_PDF_Activity.class);
@@ -186,6 +188,7 @@ public class DiscussionForumChatAdapter extends RecyclerView.Adapter {
                 if (message.getIMAGE_PATH() != null && !TextUtils.isEmpty(message.getIMAGE_PATH())) {
                     holder1.txt_imgChat.setVisibility(View.VISIBLE);
                     if (!message.getIMAGE_PATH().contains(".pdf")) {
+                        holder1.txt_imgChat.setOnClickListener(null);
                         Picasso.get().load(message.getIMAGE_PATH()).placeholder(R.mipmap.admin_chaticon).into(holder1.txt_imgChat, new Callback() {
                             private void onImageClick(DiscussionforumchatPojo.Data data, View view) {
                                 UiHelper.showPhotoDialog(data.getIMAGE_PATH(), getContext(DiscussionForumChatAdapter.this));
@@ -201,6 +204,7 @@ public class DiscussionForumChatAdapter extends RecyclerView.Adapter {
                             }
                         });
                     } else {
+                        Picasso.get().cancelRequest(holder1.txt_imgChat);
                         holder1.txt_imgChat.setImageResource(R.mipmap.pdf);
                         holder1.txt_imgChat.setOnClickListener(v -> {
                             final Intent i = new Intent(context, Remote_PDF_Activity.class);
