@@ -92,6 +92,7 @@ public class DiscussionForumListAdapter extends RecyclerView.Adapter<DiscussionF
                 // Any path containing ".pdf" gets the PDF icon and opens Remote_PDF_Activity.
                 // Every other path is loaded as an image.
                 if (!items.get(position).getIMAGE_PATH().contains(".pdf")) {
+                    holder.txt_imgChatList.setOnClickListener(null);
                     Picasso.get().load(items.get(position).getIMAGE_PATH()).into(holder.txt_imgChatList, new Callback() {
                         private void onImageClick(int index, View view) {
                             UiHelper.showPhotoDialog(((DicussionForumListPojo.Data) getItems(DiscussionForumListAdapter.this).get(index)).getIMAGE_PATH(),
@@ -110,6 +111,7 @@ public class DiscussionForumListAdapter extends RecyclerView.Adapter<DiscussionF
                         }
                     });
                 } else {
+                    Picasso.get().cancelRequest(holder.txt_imgChatList);
                     holder.txt_imgChatList.setImageResource(R.mipmap.pdf);
                     holder.txt_imgChatList.setOnClickListener(v -> {
                         final Intent i = new Intent(context, Remote_PDF_Activity.class);
