@@ -118,6 +118,7 @@ public class FlaggedQuestionChatAdapter extends RecyclerView.Adapter {
                 } else if (data.getCHAT_TYPE().equalsIgnoreCase("2")) {
                     ((ChatStudentViewHolder) holder).txt_message.setVisibility(View.GONE);
                     ((ChatStudentViewHolder) holder).txt_imgChat.setVisibility(View.VISIBLE);
+                    Picasso.get().cancelRequest(((ChatStudentViewHolder) holder).txt_imgChat);
                     ((ChatStudentViewHolder) holder).txt_imgChat.setImageResource(R.mipmap.pdf);
                     ((ChatStudentViewHolder) holder).txt_imgChat.setOnClickListener(view -> {
                         openPdf(data.getCHAT_TEXT());
@@ -158,6 +159,7 @@ public class FlaggedQuestionChatAdapter extends RecyclerView.Adapter {
                 } else if (data.getCHAT_TYPE().equalsIgnoreCase("2")) {
                     ((ChatViewHolder) holder).txt_message.setVisibility(View.GONE);
                     ((ChatViewHolder) holder).txt_imgChat.setVisibility(View.VISIBLE);
+                    Picasso.get().cancelRequest(((ChatViewHolder) holder).txt_imgChat);
                     ((ChatViewHolder) holder).txt_imgChat.setImageResource(R.mipmap.pdf);
                     ((ChatViewHolder) holder).txt_imgChat.setOnClickListener(view -> {
                         openPdf(data.getCHAT_TEXT());
