@@ -2,6 +2,7 @@ package com.ixnorex.thinkexam.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +44,13 @@ public class MyDocumentsAdapter extends BaseAdapter {
         public ImageView doc_image;
         public TextView doc_description;
         public TextView doc_download;
+        private final Drawable doc_default_image;
 
         public ViewHolder(View view) {
             doc_name = view.findViewById(R.id.doc_name);
             doc_date = view.findViewById(R.id.doc_date);
             doc_image = view.findViewById(R.id.doc_image);
+            doc_default_image = doc_image.getDrawable();
             doc_description = view.findViewById(R.id.doc_description);
             doc_download = view.findViewById(R.id.doc_download);
         }
@@ -90,6 +93,8 @@ public class MyDocumentsAdapter extends BaseAdapter {
 
         if (documents.get(position).getFile_type().trim().equalsIgnoreCase("pdf")) {
             holder.doc_image.setImageResource(R.mipmap.pdf);
+        } else {
+            holder.doc_image.setImageDrawable(holder.doc_default_image);
         }
 
         holder.doc_download.setOnClickListener(view -> openDocument(position));
