@@ -71,9 +71,8 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
             holder.text_scoredmarks.setText((!TextUtils.isEmpty(subject.getSubjectTotalMarks()) && !TextUtils.isEmpty(subject.getSubjectMarks()))
                     ? subject.getSubjectMarks() + "/" + subject.getSubjectTotalMarks() : "-");
             holder.text_subjectname.setText(subject.getSubjectName());
-            // A null rank throws here. The catch below then skips the divider and font steps for
-            // this row.
-            holder.text_subjectrank.setText(subject.getSubjectRank().trim());
+            // A null rank shows as empty, so the divider and font steps still run for this row.
+            holder.text_subjectrank.setText(subject.getSubjectRank() == null ? "" : subject.getSubjectRank().trim());
             // only the last row hides its divider; recycled rows get it back
             if (subjects.size() - 1 == position) {
                 holder.dottedview.setVisibility(View.INVISIBLE);
