@@ -2,6 +2,7 @@ package com.ixnorex.thinkexam.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,13 @@ public class VideosAdapter extends BaseAdapter {
         @BindView(R.id.doc_download)
         public TextView doc_download;
 
+        private final Drawable defaultImage;
+        private final CharSequence defaultDownloadText;
+
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultImage = doc_image.getDrawable();
+            defaultDownloadText = doc_download.getText();
         }
     }
 
@@ -105,10 +111,14 @@ public class VideosAdapter extends BaseAdapter {
         UiHelper.applyRegularFont(context, holder.doc_description);
         UiHelper.applyMediumFont(context, holder.doc_download);
 
-        // Only rows whose type is "video" (any case) change their icon and button text here.
+        // Rows whose type is "video" (any case) get the video icon and button text; others get the
+        // layout's defaults back.
         if (documents.get(position).getFile_type().trim().equalsIgnoreCase("video")) {
             holder.doc_image.setImageResource(R.mipmap.videopackage_icon);
             holder.doc_download.setText("Play");
+        } else {
+            holder.doc_image.setImageDrawable(holder.defaultImage);
+            holder.doc_download.setText(holder.defaultDownloadText);
         }
 
         // The listener is replaced on every bind, so a recycled view opens the row it now shows.
