@@ -141,20 +141,20 @@ public class PerformanceReport extends Fragment {
 
 
                 // A test named "combined", in any letter case, hides the overall score and exam
-                // details but still shows the subject list. A null test name throws here.
-                if (!testWise.getTestName().equalsIgnoreCase("combined")) {
+                // details but still shows the subject list. A null test name counts as not combined.
+                if (!"combined".equalsIgnoreCase(testWise.getTestName())) {
 
-                    text_rank.setText(testWise.getRank().trim());
-                    // Every getter is trimmed, so a null from any of them throws and stops the
-                    // remaining fields from being filled.
-                    String scoredmarks = (testWise.getTestMarks().trim() + "/" + testWise.getTotalMarks().trim());
+                    text_rank.setText(trimOrEmpty(testWise.getRank()));
+                    // Every getter is trimmed, and a null from any of them is shown as empty text
+                    // so the remaining fields are still filled.
+                    String scoredmarks = (trimOrEmpty(testWise.getTestMarks()) + "/" + trimOrEmpty(testWise.getTotalMarks()));
                     SpannableString ss1 = new SpannableString(scoredmarks);
 
                     // The second argument marks the sizes as dip. The scored part is 26dip and the
                     // "/total" part 14dip.
                     AbsoluteSizeSpan s1 = new AbsoluteSizeSpan(26, true);
                     AbsoluteSizeSpan s2 = new AbsoluteSizeSpan(14, true);
-                    String stextsize = testWise.getTestMarks().trim();
+                    String stextsize = trimOrEmpty(testWise.getTestMarks());
                     // The split point is the length of the trimmed marks, which is also the prefix
                     // of scoredmarks. With "45" and "100" the text is "45/100": 0..2 is large and
                     // 2..6 is small.
@@ -163,11 +163,11 @@ public class PerformanceReport extends Fragment {
                     text_scoredmarks.setText(ss1);
                     // The percentage is shown as received, with "%" appended. For example, "72.5"
                     // becomes "72.5%".
-                    text_perentage.setText(testWise.getPercentage().trim() + "%");
-                    txt_examination_paper.setText(testWise.getTestName2().trim());
-                    txt_examination_date.setText(testWise.getDate().trim());
-                    text_percentile.setText(testWise.getPercentile().trim());
-                    text_studentappread.setText(testWise.getTotalStudent().trim());
+                    text_perentage.setText(trimOrEmpty(testWise.getPercentage()) + "%");
+                    txt_examination_paper.setText(trimOrEmpty(testWise.getTestName2()));
+                    txt_examination_date.setText(trimOrEmpty(testWise.getDate()));
+                    text_percentile.setText(trimOrEmpty(testWise.getPercentile()));
+                    text_studentappread.setText(trimOrEmpty(testWise.getTotalStudent()));
                 } else {
 
                     parent_scorelayout.setVisibility(View.GONE);
@@ -194,10 +194,14 @@ public class PerformanceReport extends Fragment {
 
 
         } catch (Exception e) {
-            // Printed only, so a missing field leaves the rest of the screen partly filled.
+            // Printed only, so a failure leaves the rest of the screen partly filled.
             e.printStackTrace();
         }
         return root;
 
+    }
+
+    private static String trimOrEmpty(String value) {
+        return value == null ? "" : value.trim();
     }
 }
