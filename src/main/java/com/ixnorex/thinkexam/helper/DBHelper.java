@@ -228,6 +228,10 @@ public class DBHelper extends SQLiteOpenHelper {
         return array_list;
     }
 
+    private static boolean isBlank(String value) {
+        return value == null || TextUtils.isEmpty(value.trim());
+    }
+
     // Uses the regional (_H) column where it has text, otherwise the default one.
     public ArrayList<QuestionObject> getAllTestData_H(String testid, String studentmail) {
         ArrayList<QuestionObject> array_list = new ArrayList<QuestionObject>();
@@ -243,15 +247,15 @@ public class DBHelper extends SQLiteOpenHelper {
             // A regional value that is empty or only whitespace falls back to the default column.
             // For example, "  " in QUESTION_TEXT_H yields QUESTION_TEXT. A non-blank regional
             // value is returned untrimmed.
-            qo.setQUESTION_TEXT(  TextUtils.isEmpty(res.getString(res.getColumnIndex(QUESTION_TEXT_H)).trim()) ? res.getString(res.getColumnIndex(QUESTION_TEXT)) : res.getString(res.getColumnIndex(QUESTION_TEXT_H))  );
-            qo.setOPT1(   TextUtils.isEmpty(res.getString(res.getColumnIndex(OPT1_H)).trim()) ? res.getString(res.getColumnIndex(OPT1))  :  res.getString(res.getColumnIndex(OPT1_H)));
-            qo.setOPT2(  TextUtils.isEmpty(res.getString(res.getColumnIndex(OPT2_H)).trim()) ? res.getString(res.getColumnIndex(OPT2)) : res.getString(res.getColumnIndex(OPT2_H))  );
-            qo.setOPT3(   TextUtils.isEmpty(res.getString(res.getColumnIndex(OPT3_H)).trim()) ?  res.getString(res.getColumnIndex(OPT3)) : res.getString(res.getColumnIndex(OPT3_H)) );
-            qo.setOPT4(   TextUtils.isEmpty(res.getString(res.getColumnIndex(OPT4_H)).trim()) ? res.getString(res.getColumnIndex(OPT4)) :  res.getString(res.getColumnIndex(OPT4_H))  );
-            qo.setOPT5( TextUtils.isEmpty(res.getString(res.getColumnIndex(OPT5_H)).trim()) ? res.getString(res.getColumnIndex(OPT5))  : res.getString(res.getColumnIndex(OPT5_H))  );
-            qo.setOPT6(   TextUtils.isEmpty(res.getString(res.getColumnIndex(OPT6_H)).trim()) ?  res.getString(res.getColumnIndex(OPT6)) :  res.getString(res.getColumnIndex(OPT6_H))   );
-            qo.setOPT7(   TextUtils.isEmpty(res.getString(res.getColumnIndex(OPT7_H)).trim()) ? res.getString(res.getColumnIndex(OPT7))   :  res.getString(res.getColumnIndex(OPT7_H))   );
-            qo.setOPT8(    TextUtils.isEmpty(res.getString(res.getColumnIndex(OPT8_H)).trim()) ?   res.getString(res.getColumnIndex(OPT8))  :  res.getString(res.getColumnIndex(OPT8_H))  );
+            qo.setQUESTION_TEXT(  isBlank(res.getString(res.getColumnIndex(QUESTION_TEXT_H))) ? res.getString(res.getColumnIndex(QUESTION_TEXT)) : res.getString(res.getColumnIndex(QUESTION_TEXT_H))  );
+            qo.setOPT1(   isBlank(res.getString(res.getColumnIndex(OPT1_H))) ? res.getString(res.getColumnIndex(OPT1))  :  res.getString(res.getColumnIndex(OPT1_H)));
+            qo.setOPT2(  isBlank(res.getString(res.getColumnIndex(OPT2_H))) ? res.getString(res.getColumnIndex(OPT2)) : res.getString(res.getColumnIndex(OPT2_H))  );
+            qo.setOPT3(   isBlank(res.getString(res.getColumnIndex(OPT3_H))) ?  res.getString(res.getColumnIndex(OPT3)) : res.getString(res.getColumnIndex(OPT3_H)) );
+            qo.setOPT4(   isBlank(res.getString(res.getColumnIndex(OPT4_H))) ? res.getString(res.getColumnIndex(OPT4)) :  res.getString(res.getColumnIndex(OPT4_H))  );
+            qo.setOPT5( isBlank(res.getString(res.getColumnIndex(OPT5_H))) ? res.getString(res.getColumnIndex(OPT5))  : res.getString(res.getColumnIndex(OPT5_H))  );
+            qo.setOPT6(   isBlank(res.getString(res.getColumnIndex(OPT6_H))) ?  res.getString(res.getColumnIndex(OPT6)) :  res.getString(res.getColumnIndex(OPT6_H))   );
+            qo.setOPT7(   isBlank(res.getString(res.getColumnIndex(OPT7_H))) ? res.getString(res.getColumnIndex(OPT7))   :  res.getString(res.getColumnIndex(OPT7_H))   );
+            qo.setOPT8(    isBlank(res.getString(res.getColumnIndex(OPT8_H))) ?   res.getString(res.getColumnIndex(OPT8))  :  res.getString(res.getColumnIndex(OPT8_H))  );
             qo.setCORRECT_ANSWER(res.getString(res.getColumnIndex(CORRECT_ANSWER)));
             qo.setESSAY_ID(res.getString(res.getColumnIndex(ESSAY_ID)));
             qo.setSUBJECT_NAME(res.getString(res.getColumnIndex(SUBJECT_NAME)));
@@ -261,25 +265,25 @@ public class DBHelper extends SQLiteOpenHelper {
             qo.setQUESTION_TYPE(res.getString(res.getColumnIndex(QUESTION_TYPE)));
             qo.setRIGHT_MARKS(res.getString(res.getColumnIndex(RIGHT_MARKS)));
             qo.setWRONG_MARKS(res.getString(res.getColumnIndex(WRONG_MARKS)));
-            // Each _H column must already hold a string, even a blank one, because trim() is
-            // called on the raw cursor value. insertTestData never writes these columns, so rows
-            // only get them through updateTestData_Regional.
-            qo.setEASSY_DETAILS(res.getString(  TextUtils.isEmpty(res.getString(res.getColumnIndex(EASSY_DETAILS_H)).trim()) ?  res.getColumnIndex(EASSY_DETAILS) : res.getColumnIndex(EASSY_DETAILS_H)  )  );
+            // A NULL _H column is treated as blank. insertTestData never writes these columns,
+            // so rows only get them through updateTestData_Regional.
+            qo.setEASSY_DETAILS(res.getString(  isBlank(res.getString(res.getColumnIndex(EASSY_DETAILS_H))) ?  res.getColumnIndex(EASSY_DETAILS) : res.getColumnIndex(EASSY_DETAILS_H)  )  );
             qo.setSTUDENT_ANSWER_RESPONSE(res.getString(res.getColumnIndex(STUDENT_ANSWER_RESPONSE)));
-            qo.setOPTB1(  TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB1_H)).trim()) ? res.getString(res.getColumnIndex(OPTB1)) : res.getString(res.getColumnIndex(OPTB1_H)));
-            qo.setOPTB2(TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB2_H)).trim()) ?    res.getString(res.getColumnIndex(OPTB2)) : res.getString(res.getColumnIndex(OPTB2_H)) );
-            qo.setOPTB3( TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB3_H)).trim()) ?  res.getString(res.getColumnIndex(OPTB3)) : res.getString(res.getColumnIndex(OPTB3_H)) );
-            qo.setOPTB4(TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB4_H)).trim()) ? res.getString(res.getColumnIndex(OPTB4)) : res.getString(res.getColumnIndex(OPTB4_H)) );
-            qo.setOPTB5( TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB5_H)).trim()) ? res.getString(res.getColumnIndex(OPTB5)) : res.getString(res.getColumnIndex(OPTB5_H))   );
-            qo.setOPTB6( TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB6_H)).trim()) ? res.getString(res.getColumnIndex(OPTB6)) : res.getString(res.getColumnIndex(OPTB6_H))   );
-            qo.setOPTB7(TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB7_H)).trim()) ?   res.getString(res.getColumnIndex(OPTB7)) : res.getString(res.getColumnIndex(OPTB7_H))   );
-            qo.setOPTB8(TextUtils.isEmpty(res.getString(res.getColumnIndex(OPTB8_H)).trim()) ?   res.getString(res.getColumnIndex(OPTB8)) : res.getString(res.getColumnIndex(OPTB8_H)) );
+            qo.setOPTB1(  isBlank(res.getString(res.getColumnIndex(OPTB1_H))) ? res.getString(res.getColumnIndex(OPTB1)) : res.getString(res.getColumnIndex(OPTB1_H)));
+            qo.setOPTB2(isBlank(res.getString(res.getColumnIndex(OPTB2_H))) ?    res.getString(res.getColumnIndex(OPTB2)) : res.getString(res.getColumnIndex(OPTB2_H)) );
+            qo.setOPTB3( isBlank(res.getString(res.getColumnIndex(OPTB3_H))) ?  res.getString(res.getColumnIndex(OPTB3)) : res.getString(res.getColumnIndex(OPTB3_H)) );
+            qo.setOPTB4(isBlank(res.getString(res.getColumnIndex(OPTB4_H))) ? res.getString(res.getColumnIndex(OPTB4)) : res.getString(res.getColumnIndex(OPTB4_H)) );
+            qo.setOPTB5( isBlank(res.getString(res.getColumnIndex(OPTB5_H))) ? res.getString(res.getColumnIndex(OPTB5)) : res.getString(res.getColumnIndex(OPTB5_H))   );
+            qo.setOPTB6( isBlank(res.getString(res.getColumnIndex(OPTB6_H))) ? res.getString(res.getColumnIndex(OPTB6)) : res.getString(res.getColumnIndex(OPTB6_H))   );
+            qo.setOPTB7(isBlank(res.getString(res.getColumnIndex(OPTB7_H))) ?   res.getString(res.getColumnIndex(OPTB7)) : res.getString(res.getColumnIndex(OPTB7_H))   );
+            qo.setOPTB8(isBlank(res.getString(res.getColumnIndex(OPTB8_H))) ?   res.getString(res.getColumnIndex(OPTB8)) : res.getString(res.getColumnIndex(OPTB8_H)) );
             qo.setQN_TIME_TAKEN(res.getString(res.getColumnIndex(QN_TIME_TAKEN)));
             qo.setQN_REVIEW_MARK(res.getString(res.getColumnIndex(QN_REVIEW_MARK)));
             qo.setSTUDENT_EMAILID(res.getString(res.getColumnIndex(STUDENT_EMAILID)));
             qo.setIS_IMAGE_TYPE(res.getString(res.getColumnIndex(IS_IMAGE_TYPE)));
             qo.setSUBJECTIVE_ANS_BASE64(res.getString(res.getColumnIndex(SUBJECTIVE_ANS_BASE64)));
             qo.setImgFileName(res.getString(res.getColumnIndex(imgFileName)));
+            qo.setQUESTION_TIME(res.getString(res.getColumnIndex(QUESTION_TIME)));
             array_list.add(qo);
 
             res.moveToNext();
@@ -427,15 +431,18 @@ public class DBHelper extends SQLiteOpenHelper {
         int totalTime = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from " + TEST_QUESTION + " where " + TEST_ID + " = ? AND " + STUDENT_EMAILID + " = ? AND " + SUBJECT_NAME + " = ?", new String[]{testID, studentEmail, subjectname});
+        try {
         res.moveToFirst();
         while (!res.isAfterLast()) {
             // Every matching QN_TIME_TAKEN must be an integer string, allowing surrounding spaces.
-            // A null, blank or non-numeric value throws, and the cursor is never closed. For
+            // A null, blank or non-numeric value throws, and the cursor is still closed. For
             // example, "12 " and "30" sum to 42. With no matching rows the result is 0.
             totalTime = totalTime + Integer.parseInt(res.getString(res.getColumnIndex(QN_TIME_TAKEN)).trim());
             res.moveToNext();
         }
+        } finally {
         res.close();
+        }
         return totalTime;
     }
 
@@ -446,12 +453,15 @@ public class DBHelper extends SQLiteOpenHelper {
         int totalTime = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from " + TEST_QUESTION + " where " + TEST_ID + " = ? AND " + STUDENT_EMAILID + " = ? AND " + SUBJECT_NAME + " = ? AND " + TOPIC_NAME + " = ?", new String[]{testID, studentEmail, subjectname, topicname});
+        try {
         res.moveToFirst();
         while (!res.isAfterLast()) {
             totalTime = totalTime + Integer.parseInt(res.getString(res.getColumnIndex(QN_TIME_TAKEN)).trim());
             res.moveToNext();
         }
+        } finally {
         res.close();
+        }
         return totalTime;
     }
 
@@ -461,12 +471,15 @@ public class DBHelper extends SQLiteOpenHelper {
         // ID is the primary key, so this matches at most one row. The result is that row's time,
         // or 0 when the id does not match the test and email given.
         Cursor res = db.rawQuery("select * from " + TEST_QUESTION + " where " + TEST_ID + " = ? AND " + STUDENT_EMAILID + " = ? AND " + ID + " = ?", new String[]{testID, studentEmail, questionID});
+        try {
         res.moveToFirst();
         while (!res.isAfterLast()) {
             totalTime = totalTime + Integer.parseInt(res.getString(res.getColumnIndex(QN_TIME_TAKEN)).trim());
             res.moveToNext();
         }
+        } finally {
         res.close();
+        }
         return totalTime;
     }
 
