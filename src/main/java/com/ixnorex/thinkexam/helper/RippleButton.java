@@ -75,6 +75,9 @@ public boolean onTouchEvent(MotionEvent event) {
             invalidate();
             return true;
         case MotionEvent.ACTION_UP:
+            if (touchState == 3) {
+                return false;
+            }
             // Grow the ripple step by step, then deliver the click once it covers the button
             getParent().requestDisallowInterceptTouchEvent(false);
             touchState = 1;
