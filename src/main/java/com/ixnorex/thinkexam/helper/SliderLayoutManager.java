@@ -23,8 +23,7 @@ public class SliderLayoutManager
 
   private int getRecyclerCenterX() {
     int recyclerWidth = recyclerView.getRight() - recyclerView.getLeft();
-    return recyclerWidth / 2 +
-          recyclerView.getLeft();
+    return recyclerWidth / 2;
   }
 
   // Shrinks each child the farther its center lies from the horizontal middle
