@@ -57,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
  * columns a row) and subjective; it allows many attempts, so the tests may run again on the same
  * stand-in. "One Minute Quiz" (522) lasts a minute; "Draft Dental Materials Test" (523) is not
  * published; "Skull Revision Test" (testFlag "1") is served as files; "Entrance Mock Test" asks
- * for an admit card. Each test has its own student.
+ * for an admit card; "Option Gap Quiz" has one single choice question whose second option is empty.
+ * Each test has its own student.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestTakingTest {
@@ -67,6 +68,7 @@ public class TestTakingTest {
     private static final String DRAFT = "Draft Dental Materials Test";
     private static final String FILES = "Skull Revision Test";
     private static final String ADMIT = "Entrance Mock Test";
+    private static final String GAP = "Option Gap Quiz";
 
     private TestPager pager;
 
@@ -263,6 +265,18 @@ public class TestTakingTest {
         for (int i = 0; i < expected.length; i++) {
             assertEquals("question " + (i + 1), expected[i], rows.get(i).getSTUDENT_ANSWER_RESPONSE());
         }
+    }
+
+    @Test
+    public void questionWithAnEmptyMiddleOptionShowsTheOthersInTheFirstSlots() {
+        TestPager pager = start(Host.signIn("bhavna@example.com", "bhavna1234"), GAP);
+        View page = page(pager, 0);
+        for (String option : new String[]{"1", "3", "4"}) {
+            assertEquals(View.VISIBLE, page.findViewWithTag("19108" + option).getVisibility());
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.ll_option4).getVisibility());
+        tap(pager, 0, "3");
+        assertEquals("c", stored(pager).get(0).getSTUDENT_ANSWER_RESPONSE());
     }
 
     @Test
