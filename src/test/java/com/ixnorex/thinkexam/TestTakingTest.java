@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.exam.pager.TestQuestionScreen;
 import app.meltemex.CompletedTestFragment;
 import app.util.AppPrefs;
 
@@ -277,6 +278,24 @@ public class TestTakingTest {
         assertEquals(View.GONE, page.findViewById(R.id.ll_option4).getVisibility());
         tap(pager, 0, "3");
         assertEquals("c", stored(pager).get(0).getSTUDENT_ANSWER_RESPONSE());
+    }
+
+    @Test
+    public void lateReplyToDeletingATextAnswerClearsTheQuestionThatWasSent() {
+        TestPager pager = start(Host.signIn("chirag@example.com", "chirag1234"), TYPES);
+        tap(pager, 0, "1");
+        for (int i = 0; i < 7; i++) {
+            next(pager);
+        }
+        EditText answer = page(pager, 7).findViewById(R.id.edit_subjective_ans);
+        answer.setText("Sensory root to the face.");
+        Host.run(100);
+        // clearing the text sends its delete; the first question is current before the reply
+        answer.setText("");
+        TestQuestionScreen.setCurrentQuestion(pager.questionAdapter, pager.questionList.get(0));
+        Host.run(2000);
+        assertEquals("a", stored(pager).get(0).getSTUDENT_ANSWER_RESPONSE());
+        assertEquals("", stored(pager).get(7).getSTUDENT_ANSWER_RESPONSE());
     }
 
     @Test
