@@ -98,7 +98,9 @@ public class PackageDescription extends BaseActivity {
             UiHelper.applyActionBarTheme(appContext, actionbar, getWindow(), "Product Description");
 
             String theme_backgroundColor = AppPrefs.getInstance(appContext).getString("theme_backgroundColor", "");
-            price_buy_now.setBackgroundColor(Color.parseColor(theme_backgroundColor));
+            if (theme_backgroundColor.length() > 0) {
+                price_buy_now.setBackgroundColor(Color.parseColor(theme_backgroundColor));
+            }
 
             String theme_textColor = AppPrefs.getInstance(appContext).getString("theme_textColor", "");
             if (theme_textColor.trim().equalsIgnoreCase("0")) {
