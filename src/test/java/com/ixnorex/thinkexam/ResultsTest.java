@@ -298,6 +298,28 @@ public class ResultsTest {
     }
 
     @Test
+    public void flagOnATestWithNoFlagsShowsItsNoteWhenThePageIsBuiltAgain() {
+        // no test flags Fatima's questions, so the server sends her an empty questionFlag
+        SolutionReportPager solutions = openSolutions(Host.signIn("fatima@example.com", "fatima1234"), UNIT_TEST);
+        next(solutions);
+        next(solutions);
+        View question = page(solutions, 2);
+        question.findViewById(R.id.img_QuesFlag).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_reportNote)).setText("The statement is ambiguous.");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        Host.until(() -> question.findViewById(R.id.cardYourComment).getVisibility() == View.VISIBLE);
+
+        // far enough for the pager to drop the page, then back, so that it is built again
+        solutions.goToPage(5);
+        solutions.goToPage(2);
+        View again = page(solutions, 2);
+        assertTrue(again != question);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.cardYourComment).getVisibility());
+        assertEquals("The statement is ambiguous.", ((TextView) again.findViewById(R.id.txt_yourComment)).getText().toString());
+    }
+
+    @Test
     public void solutionsOfAnAttemptLeaveTheTestOpenToReattempt() {
         completedRow(Host.signIn("rohan@example.com", "rohan1234"), QUIZ).viewReports.performClick();
         MultiAttemptTestActivity attempts = Host.open(MultiAttemptTestActivity.class);
