@@ -397,6 +397,27 @@ public class TestTakingTest {
     }
 
     @Test
+    public void admitCardOfAnUnsupportedTypeIsNotUploaded() throws IOException {
+        MyTest home = Host.signIn("bela@example.com", "bela1234");
+        activeRow(home, ADMIT).txt_starttest.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.admit_card_number)).setText("GATE-2025-0418");
+        File card = new File(home.getCacheDir(), "admit-card.txt");
+        Files.write(card.toPath(), "GATE 2025 admit card\n".getBytes(StandardCharsets.US_ASCII));
+        dialog.findViewById(R.id.admit_card_file).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
+        dialog.findViewById(R.id.btn_submit).performClick();
+        Host.run(500);
+        EditText file = dialog.findViewById(R.id.admit_card_file);
+        assertEquals("Please select admit card", String.valueOf(file.getError()));
+
+        // nothing was sent: signed in afresh, START still asks for the card
+        activeRow(Host.signIn("bela@example.com", "bela1234"), ADMIT).txt_starttest.performClick();
+        assertEquals(null, Host.nextStarted());
+    }
+
+    @Test
     public void testServedAsFilesIsTakenAndThenItsSolutionsOpen() {
         MyTest home = Host.signIn("aditya@example.com", "aditya1234");
         TestPager pager = start(home, FILES);
