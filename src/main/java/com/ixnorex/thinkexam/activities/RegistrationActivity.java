@@ -663,8 +663,9 @@ public class RegistrationActivity extends BaseActivity {
                                     stateIds.add(statesArrayList.get(i).getStateId());
                                 }
                                 // A new state list makes any earlier state and city invalid, so
-                                // both selections and boxes are cleared. The city list itself
-                                // keeps its old entries until a state is picked again.
+                                // both selections, boxes and the city list are cleared.
+                                cityNames.clear();
+                                cityIds.clear();
                                 selectedStateName = selectedStateId = "";
                                 selectedCityName = selectedCityId = "";
                                 et_state.setText("");
