@@ -68,9 +68,10 @@ public class MyDocumentsActivity extends BaseActivity {
                         try {
                             MyDocumentsResponse myDocumentsResponse = response.body();
                             if (myDocumentsResponse != null) {
-                                // Every non-null response overwrites the stored ACCESS_TOKEN. A
-                                // null token throws here, so the list is not updated.
-                                AppPrefs.getInstance(MyDocumentsActivity.this.appContext).putString2("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
+                                // Every response with a token overwrites the stored ACCESS_TOKEN.
+                                // One without keeps the stored one, and the list is still updated.
+                                if (myDocumentsResponse.getACCESS_TOKEN() != null)
+                                    AppPrefs.getInstance(MyDocumentsActivity.this.appContext).putString2("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
                                 MyDocumentsActivity.this.documents = myDocumentsResponse.getData();
                                 // Null and empty data both show the empty-state layout (0 =
                                 // VISIBLE, 8 = GONE). Only a non-empty list creates the adapter.
