@@ -79,9 +79,10 @@ public class Student_Performance extends BaseActivity {
                     try {
                         StudentPerfomanceResponse studentPerfomanceResponse = response.body();
                         if (studentPerfomanceResponse != null) {
-                            // Every non-null body replaces the stored access token before its data
-                            // is read.
-                            AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", studentPerfomanceResponse.getACCESS_TOKEN().trim());
+                            // A body with a token replaces the stored access token before its data
+                            // is read; one without keeps the stored token.
+                            if (studentPerfomanceResponse.getACCESS_TOKEN() != null)
+                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", studentPerfomanceResponse.getACCESS_TOKEN().trim());
 
                             performanceData = studentPerfomanceResponse.getData();
                             // Only null shows the empty layout. An empty list still shows the list
