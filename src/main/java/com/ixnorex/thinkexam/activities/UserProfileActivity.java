@@ -659,12 +659,13 @@ public class UserProfileActivity extends BaseActivity {
                                 ProfileImageUpload profileImageUpload = response.body();
 
                                 // A null body shows the connection dialog. Exceptions from missing
-                                // fields such as a null result or token are caught and only
-                                // printed.
+                                // fields such as a null result are caught and only printed.
                                 if (profileImageUpload != null) {
-                                    // The access token is saved before the result is checked, so
-                                    // it is kept even when the result is "no_record" or "error".
-                                    AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", profileImageUpload.getACCESS_TOKEN().trim());
+                                    // The access token, when present, is saved before the result is
+                                    // checked, so it is kept even when the result is "no_record" or
+                                    // "error".
+                                    if (profileImageUpload.getACCESS_TOKEN() != null)
+                                        AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", profileImageUpload.getACCESS_TOKEN().trim());
                                     if (profileImageUpload.getResult().trim().equalsIgnoreCase("no_record"))
                                         UiHelper.showMessageDialog(appContext, "No Record Found");
                                     else if (profileImageUpload.getResult().trim().equalsIgnoreCase("error"))
