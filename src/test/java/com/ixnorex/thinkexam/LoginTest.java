@@ -94,5 +94,6 @@ public class LoginTest {
         dialog.findViewById(R.id.btn_signIn).performClick();
         Host.loaded(Host.open(MyTest.class));
         assertFalse(prefs.getString("ACCESS_TOKEN", "").isEmpty());
+        assertFalse(dialog.isShowing());
     }
 }
