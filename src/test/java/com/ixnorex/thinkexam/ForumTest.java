@@ -161,6 +161,25 @@ public class ForumTest {
     }
 
     @Test
+    public void anImagePickedAfterARemovedPdfIsPreviewed() throws IOException {
+        DiscussionForumListActivity forum = openForum("ishaan@example.com", "ishaan1234");
+        File notes = new File(forum.getCacheDir(), "notes.pdf");
+        Files.write(notes.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        File picture = new File(forum.getCacheDir(), "lesion.png");
+        Files.write(picture.toPath(), Base64.getDecoder().decode(ONE_PIXEL_PNG));
+        forum.findViewById(R.id.btn_askQuestion).performClick();
+        Host.run(100); // ButterKnife takes clicks again only once the main looper has run
+        for (File file : new File[] {notes, picture}) {
+            forum.removeFileButton.performClick();
+            forum.attachFileText.performClick();
+            Intent picker = shadowOf(forum).getNextStartedActivityForResult().intent;
+            shadowOf(forum).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        }
+        assertEquals("lesion.png", forum.fileNameText.getText().toString());
+        assertEquals(View.VISIBLE, forum.attachedImageView.getVisibility());
+    }
+
+    @Test
     public void replyOnAQuestionWithTextAndWithAFile() throws IOException {
         DiscussionForumListActivity forum = openForum("ananya@example.com", "ananya1234");
         DiscussionForumChatActivity chat = openThread(forum, FORAMINA);
