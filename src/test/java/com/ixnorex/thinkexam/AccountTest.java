@@ -331,6 +331,24 @@ public class AccountTest {
     }
 
     @Test
+    public void choosingTheCountryAgainDropsTheOldStatesCities() {
+        UserProfileActivity profile = openProfile(Host.signIn("fatima@example.com", "fatima1234"));
+        shadowOf(profile).clickMenuItem(R.id.edit_profile_option);
+        UserEditProfileActivity edit = Host.open(UserEditProfileActivity.class);
+        edit.et_country.performClick();
+        pick("India");
+        Host.until(() -> edit.stateNames.contains("Maharashtra"));
+        edit.et_state.performClick();
+        pick("Maharashtra");
+        Host.until(() -> edit.cityNames.contains("Mumbai"));
+        edit.et_country.performClick();
+        pick("India");
+        Host.until(() -> edit.et_state.getText().length() == 0);
+        edit.et_city.performClick();
+        assertEquals("Select State first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void changedPasswordSignsIn() {
         UserProfileActivity profile = openProfile(Host.signIn("leela@example.com", "leela1234"));
         shadowOf(profile).clickMenuItem(R.id.reset_password_option);
