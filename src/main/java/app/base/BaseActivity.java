@@ -224,7 +224,7 @@ public class BaseActivity extends AppCompatActivity {
                             if (body.getResult().equalsIgnoreCase("success")) {
                                 new DBHelper(appContext)
                                         .deleteAllTestsbyEmail(AppPrefs.getInstance(appContext).getString("userEmail", ""));
-                                AppPrefs.getInstance(appContext).remove2("ACCESS_TOKEN");
+                                AppPrefs.getInstance(appContext).remove("ACCESS_TOKEN");
                                 // Clearing the task removes every screen, so back cannot return
                                 // into the ended session.
                                 startActivityClearTask(LoginActivity.class);

@@ -27,12 +27,12 @@ public final class MyTestChildClickListener implements ExpandableListView.OnChil
             UiHelper.applyActionBarTitle(activity.appContext, actionBar, activity.getWindow(), "All Test");
             catId = "9108";
             // CAT_ID is stored before the pager adapter is recreated below.
-            AppPrefs.getInstance(activity.appContext).putString2("CAT_ID", catId);
+            AppPrefs.getInstance(activity.appContext).putString("CAT_ID", catId);
         } else {
             UiHelper.applyActionBarTitle(activity.appContext, actionBar, activity.getWindow(),
                     activity.drawerTestResponse.getCategoryTest().getData().get(childPosition - 1).getCategoryName());
             catId = activity.drawerTestResponse.getCategoryTest().getData().get(childPosition - 1).getCategoryId();
-            AppPrefs.getInstance(activity.appContext).putString2("CAT_ID", catId);
+            AppPrefs.getInstance(activity.appContext).putString("CAT_ID", catId);
         }
         // Builds a new adapter rather than refreshing, so every page is recreated, then restores
         // the selected tab.

@@ -25,6 +25,6 @@ public final class MyTestFcmTokenListener implements OnCompleteListener<Instance
         }
 
         activity.fcmId = task.getResult().getToken();
-        AppPrefs.getInstance(activity.appContext).putString2("str_fcmid", activity.fcmId);
+        AppPrefs.getInstance(activity.appContext).putString("str_fcmid", activity.fcmId);
     }
 }

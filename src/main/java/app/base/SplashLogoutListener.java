@@ -18,10 +18,10 @@ public final class SplashLogoutListener implements android.content.DialogInterfa
         dialog.dismiss();
         // Clears the saved server URL, key, client id and token, so the next launch starts without
         // them.
-        AppPrefs.getInstance(baseActivity.appContext).remove2("requestUrl");
-        AppPrefs.getInstance(baseActivity.appContext).remove2("PUBLIC_KEY");
-        AppPrefs.getInstance(baseActivity.appContext).remove2("clientId");
-        AppPrefs.getInstance(baseActivity.appContext).remove2("ACCESS_TOKEN");
+        AppPrefs.getInstance(baseActivity.appContext).remove("requestUrl");
+        AppPrefs.getInstance(baseActivity.appContext).remove("PUBLIC_KEY");
+        AppPrefs.getInstance(baseActivity.appContext).remove("clientId");
+        AppPrefs.getInstance(baseActivity.appContext).remove("ACCESS_TOKEN");
         baseActivity.finish();
     }
 }

@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Process-wide wrapper over the SharedPreferences file named after the package. Objects are stored
  * as Gson's JSON string under their key. save* methods use commit and are on disk when they
- * return. put*2, remove2 and clear2 use apply and are only queued.
+ * return. The other put methods, remove and clear use apply and are only queued.
  */
 public class AppPrefs {
     private static AppPrefs instance;
@@ -49,19 +49,19 @@ public class AppPrefs {
         editor.commit();
     }
 
-    public void remove2(String key){
+    public void remove(String key){
         prefs.edit().remove(key).apply();
     }
 
     /**
      * Removes every key in the file, including tokens and cached responses.
      */
-    public void clear2(){
+    public void clear(){
         prefs.edit().clear().apply();
     }
 
-    public boolean getBoolean(String str, boolean z) {
-        return this.prefs.getBoolean(str, z);
+    public boolean getBoolean(String key, boolean defValue) {
+        return this.prefs.getBoolean(key, defValue);
     }
 
     public CompletedTestResponse getCompletedTest(String key) {
@@ -74,12 +74,12 @@ public class AppPrefs {
         return new Gson().fromJson(this.prefs.getString(key, ""), InstituteUrlResponse.DynStuPanelData.class);
     }
 
-    public int getInt(String key, int i) {
-        return this.prefs.getInt(key, i);
+    public int getInt(String key, int defValue) {
+        return this.prefs.getInt(key, defValue);
     }
 
-    public long getLong(String key, long j) {
-        return this.prefs.getLong(key, j);
+    public long getLong(String key, long defValue) {
+        return this.prefs.getLong(key, defValue);
     }
 
     public UserProfileResponse getProfile(String key) {
@@ -90,8 +90,8 @@ public class AppPrefs {
         return this.prefs.getStringSet(key, set);
     }
 
-    public String getString(String str, String str2) {
-        return this.prefs.getString(str, str2);
+    public String getString(String key, String defValue) {
+        return this.prefs.getString(key, defValue);
     }
 
     public InstituteUrlResponse.StudentModule getStudentModule(String key) {
@@ -114,8 +114,8 @@ public class AppPrefs {
         return new Gson().fromJson(this.prefs.getString(key, ""), InstituteUrlResponse.waterMrkObject.class);
     }
 
-    public void putBoolean2(String str, boolean z) {
-        this.prefs.edit().putBoolean(str, z).apply();
+    public void putBoolean(String key, boolean value) {
+        this.prefs.edit().putBoolean(key, value).apply();
     }
 
     public void saveCompletedTest(String key, CompletedTestResponse value) {
@@ -130,12 +130,12 @@ public class AppPrefs {
         editor.commit();
     }
 
-    public void putInt2(String str, int i) {
-        this.prefs.edit().putInt(str, i).apply();
+    public void putInt(String key, int value) {
+        this.prefs.edit().putInt(key, value).apply();
     }
 
-    public void putLong2(String str, long j) {
-        this.prefs.edit().putLong(str, j).apply();
+    public void putLong(String key, long value) {
+        this.prefs.edit().putLong(key, value).apply();
     }
 
     public void saveProfile(String key, UserProfileResponse value) {
@@ -144,12 +144,12 @@ public class AppPrefs {
         editor.commit();
     }
 
-    public void putStringSet2(String str, Set<String> set) {
-        this.prefs.edit().putStringSet(str, set).apply();
+    public void putStringSet(String key, Set<String> value) {
+        this.prefs.edit().putStringSet(key, value).apply();
     }
 
-    public void putString2(String str, String str2) {
-        this.prefs.edit().putString(str, str2).apply();
+    public void putString(String key, String value) {
+        this.prefs.edit().putString(key, value).apply();
     }
 
     public void saveStudentModule(String key, InstituteUrlResponse.StudentModule value) {

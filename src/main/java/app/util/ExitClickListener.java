@@ -20,10 +20,10 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
         InstallReferrerReceiver receiver = this.receiver;
         Objects.requireNonNull(receiver);
         dialog.dismiss();
-        AppPrefs.getInstance(receiver.context).remove2("requestUrl");
-        AppPrefs.getInstance(receiver.context).remove2("PUBLIC_KEY");
-        AppPrefs.getInstance(receiver.context).remove2("clientId");
-        AppPrefs.getInstance(receiver.context).remove2("ACCESS_TOKEN");
+        AppPrefs.getInstance(receiver.context).remove("requestUrl");
+        AppPrefs.getInstance(receiver.context).remove("PUBLIC_KEY");
+        AppPrefs.getInstance(receiver.context).remove("clientId");
+        AppPrefs.getInstance(receiver.context).remove("ACCESS_TOKEN");
         ((AppCompatActivity) receiver.context).finish();
     }
 

@@ -21,7 +21,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         int state = LogoutHandler.state;
         try {
             dbHelper.deleteAllTestsbyEmail(AppPrefs.getInstance(MyApplication.currentActivity).getString("userEmail", ""));
-            AppPrefs.getInstance(MyApplication.currentActivity).clear2();
+            AppPrefs.getInstance(MyApplication.currentActivity).clear();
             Intent intent = new Intent(MyApplication.currentActivity, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             MyApplication.currentActivity.startActivity(intent);

@@ -283,7 +283,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                                 if (myData.getResult().equalsIgnoreCase("Successfully Submit")) {
                                     // The response carries a new access token, which is stored
                                     // before the row is updated.
-                                    AppPrefs.getInstance(context).putString2("ACCESS_TOKEN", myData.getACCESS_TOKEN());
+                                    AppPrefs.getInstance(context).putString("ACCESS_TOKEN", myData.getACCESS_TOKEN());
                                     cvFlagComments.setVisibility(View.VISIBLE);
                                     txtFlagMsg.setText(reportNote);
                                     dialog.dismiss();

@@ -622,7 +622,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                             // missing, which is caught below.
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
                                 String mobile = jsonObject.getString("ACCESS_TOKEN");
-                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString2("ACCESS_TOKEN", mobile);
+                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", mobile);
                             }
                         } catch (JSONException je) {
                             je.printStackTrace();
@@ -655,7 +655,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                             // the local answer is cleared.
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
                                 String mobile = jsonObject.getString("ACCESS_TOKEN");
-                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString2("ACCESS_TOKEN", mobile);
+                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", mobile);
                                 // For type "Image", in any case, the file name, picked image and
                                 // placeholder are reset and the image hint is shown again, unless
                                 // a later page build has already cleared these views.

@@ -81,7 +81,7 @@ public class AccountTest {
 
     /** Starts the app with no stored session and returns the sign-in screen it opens. */
     private static LoginActivity startApp() {
-        prefs().clear2();
+        prefs().clear();
         Robolectric.buildActivity(SplashActivity.class).setup();
         return Host.open(LoginActivity.class);
     }

@@ -91,7 +91,7 @@ public final class Host {
      */
     public static MyTest signIn(String email, String password) {
         quiet();
-        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).clear2();
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).clear();
         installProviders();
         Robolectric.buildActivity(SplashActivity.class).setup();
         LoginActivity login = open(LoginActivity.class);

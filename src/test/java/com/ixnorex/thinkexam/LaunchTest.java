@@ -38,7 +38,7 @@ public class LaunchTest {
     public void clearPrefs() {
         Host.quiet();
         prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear2();
+        prefs.clear();
     }
 
     @Test
@@ -52,7 +52,7 @@ public class LaunchTest {
 
     @Test
     public void launchWithAStoredTokenOpensHome() {
-        prefs.putString2("ACCESS_TOKEN", "stored-token");
+        prefs.putString("ACCESS_TOKEN", "stored-token");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Host.open(MyTest.class);
     }
@@ -86,8 +86,8 @@ public class LaunchTest {
 
     @Test
     public void unknownInstituteIsRefusedAndForgotten() {
-        prefs.putString2("requestUrl", "nobody.example");
-        prefs.putString2("ACCESS_TOKEN", "stored-token");
+        prefs.putString("requestUrl", "nobody.example");
+        prefs.putString("ACCESS_TOKEN", "stored-token");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

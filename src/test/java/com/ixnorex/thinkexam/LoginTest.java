@@ -35,7 +35,7 @@ public class LoginTest {
     public void reachSignIn() {
         Host.quiet();
         prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear2();
+        prefs.clear();
         Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
@@ -84,7 +84,7 @@ public class LoginTest {
                 Settings.Secure.ANDROID_ID, "first-device");
         LoginActivity login = signIn("meera@example.com", "meera789");
         Host.loaded(Host.open(MyTest.class));
-        prefs.remove2("ACCESS_TOKEN");
+        prefs.remove("ACCESS_TOKEN");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "second-device");
         type(login, "meera@example.com", "meera789");

@@ -32,7 +32,7 @@ public class NoInternetTest {
     public void offlineLaunchWaitsOnTheNoInternetScreenAndGoesOnOnceOnline() {
         Host.quiet();
         Context context = RuntimeEnvironment.getApplication();
-        AppPrefs.getInstance(context).clear2();
+        AppPrefs.getInstance(context).clear();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);

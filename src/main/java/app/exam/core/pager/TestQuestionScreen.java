@@ -568,7 +568,7 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                             // missing, which is caught below.
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
                                 String mobile = jsonObject.getString("ACCESS_TOKEN");
-                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString2("ACCESS_TOKEN", mobile);
+                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", mobile);
                             }
                         } catch (JSONException je) {
                             je.printStackTrace();
@@ -601,7 +601,7 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                             // the local answer is cleared.
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
                                 String mobile = jsonObject.getString("ACCESS_TOKEN");
-                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString2("ACCESS_TOKEN", mobile);
+                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", mobile);
                                 // For type "Image", in any case, the file name, picked image and
                                 // placeholder are reset and the image hint is shown again.
                                 if (type.equalsIgnoreCase("Image") && getAnswerImage(TestQuestionScreen.this) != null) {

@@ -387,7 +387,7 @@ public static List<BookmarkDetailItem> bookmarkItems;
                                 // is absent. The catch then skips the token update, the
                                 // notification and the removal.
                                 if (jsonObject.getString("result").equalsIgnoreCase("success")) {
-                                    AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN")); //...To Update New Access Token
+                                    AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN")); //...To Update New Access Token
 
                                     TokenHolder.getInstance().setToken("BookMarkQuestion");
 

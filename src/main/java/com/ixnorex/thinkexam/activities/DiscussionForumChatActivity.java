@@ -244,7 +244,7 @@ public class DiscussionForumChatActivity extends BaseActivity {
                                     // Replaces the stored "ACCESS_TOKEN" with the one this
                                     // response carries.
                                     AppPrefs.getInstance(appContext)
-                                            .putString2("ACCESS_TOKEN", accessToken);
+                                            .putString("ACCESS_TOKEN", accessToken);
                                     edit_askQuestion.setText("");
                                     reloadChat(DiscussionForumChatActivity.this);
                                     String chatClosed = sendDiscussionChatPojo.getClose();

@@ -509,7 +509,7 @@ public class DiscussionForumListActivity extends BaseActivity implements Discuss
                             // else shows the generic message.
                             if (result.equalsIgnoreCase("Success")) {
                                 // Stores the ACCESS_TOKEN returned with the response in AppPrefs.
-                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", sendChatResult.getACCESS_TOKEN());
+                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", sendChatResult.getACCESS_TOKEN());
                                 selectedSubjectId = "";
                                 Objects.requireNonNull(questionInputLayout.getEditText()).setText("");
                                 attachedFilePath = "";

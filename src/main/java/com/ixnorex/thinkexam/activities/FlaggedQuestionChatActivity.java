@@ -222,7 +222,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                             // Only a "Success" result, in any letter case, stores the returned
                             // ACCESS_TOKEN and rebuilds the list. Other results show nothing.
                             if (flaggedQuestionChatPojo.getResult().equalsIgnoreCase("Success")) {
-                                AppPrefs.getInstance(FlaggedQuestionChatActivity.this.appContext).putString2("ACCESS_TOKEN", flaggedQuestionChatPojo.getACCESS_TOKEN());
+                                AppPrefs.getInstance(FlaggedQuestionChatActivity.this.appContext).putString("ACCESS_TOKEN", flaggedQuestionChatPojo.getACCESS_TOKEN());
                                 // A null or empty list leaves the previous adapter and rows in
                                 // place.
                                 if (flaggedQuestionChatPojo.getData() != null && !flaggedQuestionChatPojo.getData().isEmpty()) {

@@ -141,7 +141,7 @@ public class FlaggedQuestionListActivity extends BaseActivity implements Flagged
                             // or an empty list, shows layout_emptyState instead.
                             if (questionList.getResult().equalsIgnoreCase("Success")) {
                                 // Each successful response replaces the stored ACCESS_TOKEN.
-                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", questionList.getACCESS_TOKEN());
+                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", questionList.getACCESS_TOKEN());
                                 // The adapter and onClick both use questionList.getData(). Adapter
                                 // positions therefore index that same list.
                                 adapter = new FlaggedQuestionAdapter(appContext, questionList.getData(), adapterListener);

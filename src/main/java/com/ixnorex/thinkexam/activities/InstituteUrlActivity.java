@@ -155,23 +155,23 @@ public class InstituteUrlActivity extends BaseActivity {
                                 if (!strStatus.equalsIgnoreCase("0")) {
 
                                     // Store the institute's configuration before moving on to login
-                                    AppPrefs.getInstance(appContext).putString2("BaseURL", "https://" + instituteDomain);
-                                    AppPrefs.getInstance(appContext).putString2("requestUrl", instituteDomain);
+                                    AppPrefs.getInstance(appContext).putString("BaseURL", "https://" + instituteDomain);
+                                    AppPrefs.getInstance(appContext).putString("requestUrl", instituteDomain);
 
-                                    AppPrefs.getInstance(appContext).putString2("PUBLIC_KEY", serviceResponse.getPUBLIC_KEY());
-                                    AppPrefs.getInstance(appContext).putString2("clientId", serviceResponse.getClientId());
-                                    AppPrefs.getInstance(appContext).putString2("studentReg", serviceResponse.getStudentReg());
-                                    AppPrefs.getInstance(appContext).putString2("fbAppId", serviceResponse.getFbAppId());
+                                    AppPrefs.getInstance(appContext).putString("PUBLIC_KEY", serviceResponse.getPUBLIC_KEY());
+                                    AppPrefs.getInstance(appContext).putString("clientId", serviceResponse.getClientId());
+                                    AppPrefs.getInstance(appContext).putString("studentReg", serviceResponse.getStudentReg());
+                                    AppPrefs.getInstance(appContext).putString("fbAppId", serviceResponse.getFbAppId());
 
-                                    AppPrefs.getInstance(appContext).putString2("fbSecrateKey", serviceResponse.getFbSecrateKey());
-                                    AppPrefs.getInstance(appContext).putString2("singleLogin", serviceResponse.getSingleLogin());
+                                    AppPrefs.getInstance(appContext).putString("fbSecrateKey", serviceResponse.getFbSecrateKey());
+                                    AppPrefs.getInstance(appContext).putString("singleLogin", serviceResponse.getSingleLogin());
 
-                                    AppPrefs.getInstance(appContext).putString2("email_field_name", serviceResponse.getEmail_field_name());
-                                    AppPrefs.getInstance(appContext).putString2("password_field_name", serviceResponse.getPassword_field_name());
-                                    AppPrefs.getInstance(appContext).putString2("enrollment_number_field_name", serviceResponse.getEnrollment_number_field_name());
+                                    AppPrefs.getInstance(appContext).putString("email_field_name", serviceResponse.getEmail_field_name());
+                                    AppPrefs.getInstance(appContext).putString("password_field_name", serviceResponse.getPassword_field_name());
+                                    AppPrefs.getInstance(appContext).putString("enrollment_number_field_name", serviceResponse.getEnrollment_number_field_name());
 
-                                    AppPrefs.getInstance(appContext).putString2("theme_backgroundColor", serviceResponse.getTheme().getBackgroundColor().trim());
-                                    AppPrefs.getInstance(appContext).putString2("theme_textColor", serviceResponse.getTheme().getTextColor().trim());
+                                    AppPrefs.getInstance(appContext).putString("theme_backgroundColor", serviceResponse.getTheme().getBackgroundColor().trim());
+                                    AppPrefs.getInstance(appContext).putString("theme_textColor", serviceResponse.getTheme().getTextColor().trim());
 
 
                                     AppPrefs.getInstance(appContext).saveWaterMark("watermark_key", serviceResponse.getWaterMrk());
@@ -220,7 +220,7 @@ public class InstituteUrlActivity extends BaseActivity {
             Toast.makeText(this, "Enter Institute URL", Toast.LENGTH_SHORT).show();
         } else {
             // Until a successful lookup overwrites it, BaseURL holds the shared app host.
-            AppPrefs.getInstance(appContext).putString2("BaseURL", "https://app.portal.example");
+            AppPrefs.getInstance(appContext).putString("BaseURL", "https://app.portal.example");
             // Lowercased, then trimmed of outer spaces; inner spaces are kept. "Demo" becomes
             // "demo.portal.example".
             instituteDomain = URLedittext.getText().toString().toLowerCase().trim() + ".portal.example";

@@ -119,10 +119,10 @@ public class Instructions extends BaseActivity {
                                 String token = jsResp.getString("ACCESS_TOKEN");
                                 // The token is stored before the saved request is removed, so
                                 // later requests use the refreshed token.
-                                AppPrefs.getInstance(Instructions.this).putString2("ACCESS_TOKEN", token);
+                                AppPrefs.getInstance(Instructions.this).putString("ACCESS_TOKEN", token);
 
                                 String updateTestDataStr = AppPrefs.getInstance(Instructions.this.appContext).getString("userEmail", "") + "#" + testDetail.getTestId().trim() + "#updateTestData";
-                                AppPrefs.getInstance(appContext).remove2(updateTestDataStr);
+                                AppPrefs.getInstance(appContext).remove(updateTestDataStr);
                                 // Unlike the request built in onCreate, this body carries no
                                 // attemptNumber.
                                 String dataStr = "{\"testId\":\"" + testDetail.getTestId() + "\",\"randomSequence\":\"" + testDetail.getRandomSequence() + "\"}";
@@ -215,12 +215,12 @@ public class Instructions extends BaseActivity {
                                     // delete the local test data and set both completion flags to
                                     // "1" before showing the server's "submit.msg".
                                     String tempToken = jResponse.getString("ACCESS_TOKEN");
-                                    AppPrefs.getInstance(Instructions.this).putString2("ACCESS_TOKEN", tempToken);
+                                    AppPrefs.getInstance(Instructions.this).putString("ACCESS_TOKEN", tempToken);
                                     String updateTestDataStr = AppPrefs.getInstance(Instructions.this.appContext).getString("userEmail", "") + "#" + testDetail.getTestId().trim() + "#updateTestData";
-                                    AppPrefs.getInstance(appContext).remove2(updateTestDataStr);
+                                    AppPrefs.getInstance(appContext).remove(updateTestDataStr);
                                     getDbHelper(Instructions.this).deleteAllTestData(testDetail.getTestId(), AppPrefs.getInstance(appContext).getString("userEmail", ""));
-                                    AppPrefs.getInstance(appContext).putString2("testsubmitornot", "1");
-                                    AppPrefs.getInstance(appContext).putString2("directtocompleted", "1");
+                                    AppPrefs.getInstance(appContext).putString("testsubmitornot", "1");
+                                    AppPrefs.getInstance(appContext).putString("directtocompleted", "1");
                                     hideProgressDialog(Instructions.this);
                                     AlertDialog.Builder alertDialogBuilder7 = new AlertDialog.Builder(Instructions.this);
                                     alertDialogBuilder7.setCancelable(false);
@@ -306,15 +306,15 @@ public class Instructions extends BaseActivity {
     private void onLanguageConfirmed(Dialog dialog, View view) {
         if (language == null) {
             language = "English";
-            AppPrefs.getInstance(appContext).putString2(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
+            AppPrefs.getInstance(appContext).putString(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
                     testDetail.getTestId(), "English");
             openTestPager("English");
         } else if (language.equalsIgnoreCase("English")) {
-            AppPrefs.getInstance(appContext).putString2(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
+            AppPrefs.getInstance(appContext).putString(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
                     testDetail.getTestId(), "English");
             openTestPager("English");
         } else if (language.equalsIgnoreCase("Regional")) {
-            AppPrefs.getInstance(appContext).putString2(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
+            AppPrefs.getInstance(appContext).putString(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
                     testDetail.getTestId(), "Hindi");
             openTestPager("Hindi");
         }
@@ -340,15 +340,15 @@ public class Instructions extends BaseActivity {
             ((Button) radioGroup.getChildAt(4)).setOnClickListener(view -> {
                 if (language == null) {
                     language = "English";
-                    AppPrefs.getInstance(appContext).putString2(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
+                    AppPrefs.getInstance(appContext).putString(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
                             testDetail.getTestId(), "English");
                     openTestPager("English");
                 } else if (language.equalsIgnoreCase("English")) {
-                    AppPrefs.getInstance(appContext).putString2(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
+                    AppPrefs.getInstance(appContext).putString(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
                             testDetail.getTestId(), "English");
                     openTestPager("English");
                 } else if (language.equalsIgnoreCase("Regional")) {
-                    AppPrefs.getInstance(appContext).putString2(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
+                    AppPrefs.getInstance(appContext).putString(AppPrefs.getInstance(appContext).getString("userEmail", "") + "?" +
                             testDetail.getTestId(), "Hindi");
                     openTestPager("Hindi");
                 }

@@ -227,30 +227,30 @@ public class LoginActivity extends BaseActivity {
                                     // can read them. userMobileNumber and userCourseId are always
                                     // reset to "". A null course is stored as "-NA-", and a null
                                     // batch or profile picture as "".
-                                    AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN",
+                                    AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN",
                                             loginResponse.getACCESS_TOKEN().trim());
-                                    AppPrefs.getInstance(appContext).putString2("userEmail",
+                                    AppPrefs.getInstance(appContext).putString("userEmail",
                                             loginResponse.getUserDetail().getEmail().trim());
-                                    AppPrefs.getInstance(appContext).putString2("userName",
+                                    AppPrefs.getInstance(appContext).putString("userName",
                                             loginResponse.getUserDetail().getName().trim());
-                                    AppPrefs.getInstance(appContext).putString2("userMobileNumber"
+                                    AppPrefs.getInstance(appContext).putString("userMobileNumber"
                                             , "");
-                                    AppPrefs.getInstance(appContext).putString2("userCourseName",
+                                    AppPrefs.getInstance(appContext).putString("userCourseName",
                                             loginResponse.getUserDetail().getCourse() == null ? "-NA-" : loginResponse.getUserDetail().getCourse());
-                                    AppPrefs.getInstance(appContext).putString2("userCourseId",
+                                    AppPrefs.getInstance(appContext).putString("userCourseId",
                                             "");
                                     if (loginResponse.getUserDetail().getBatch() == null) {
-                                        AppPrefs.getInstance(appContext).putString2("userbatch", "");
+                                        AppPrefs.getInstance(appContext).putString("userbatch", "");
                                     } else {
-                                        AppPrefs.getInstance(appContext).putString2("userbatch",
+                                        AppPrefs.getInstance(appContext).putString("userbatch",
                                                 loginResponse.getUserDetail().getBatch().trim());
 
                                     }
                                     if (loginResponse.getUserDetail().getProfilePic() == null) {
-                                        AppPrefs.getInstance(appContext).putString2("userprofilePic", "");
+                                        AppPrefs.getInstance(appContext).putString("userprofilePic", "");
 
                                     } else {
-                                        AppPrefs.getInstance(appContext).putString2("userprofilePic", loginResponse.getUserDetail().getProfilePic().trim());
+                                        AppPrefs.getInstance(appContext).putString("userprofilePic", loginResponse.getUserDetail().getProfilePic().trim());
                                     }
                                     startActivityClearTask(MyTest.class);
                                 }
@@ -335,30 +335,30 @@ public class LoginActivity extends BaseActivity {
                                     String msg = loginResponse.getError().getMsg().trim();
                                     ToastHelper.makeText(appContext, msg, Toast.LENGTH_LONG).show();
                                 } else if (loginResponse.getResult().trim().equalsIgnoreCase("success")) {
-                                    AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN",
+                                    AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN",
                                             loginResponse.getACCESS_TOKEN().trim());
-                                    AppPrefs.getInstance(appContext).putString2("userEmail",
+                                    AppPrefs.getInstance(appContext).putString("userEmail",
                                             loginResponse.getUserDetail().getEmail().trim());
-                                    AppPrefs.getInstance(appContext).putString2("userName",
+                                    AppPrefs.getInstance(appContext).putString("userName",
                                             loginResponse.getUserDetail().getName().trim());
-                                    AppPrefs.getInstance(appContext).putString2("userMobileNumber"
+                                    AppPrefs.getInstance(appContext).putString("userMobileNumber"
                                             , "");
-                                    AppPrefs.getInstance(appContext).putString2("userCourseName",
+                                    AppPrefs.getInstance(appContext).putString("userCourseName",
                                             loginResponse.getUserDetail().getCourse() == null ? "-NA-" : loginResponse.getUserDetail().getCourse());
-                                    AppPrefs.getInstance(appContext).putString2("userCourseId",
+                                    AppPrefs.getInstance(appContext).putString("userCourseId",
                                             "");
                                     if (loginResponse.getUserDetail().getBatch() == null) {
-                                        AppPrefs.getInstance(appContext).putString2("userbatch", "");
+                                        AppPrefs.getInstance(appContext).putString("userbatch", "");
                                     } else {
-                                        AppPrefs.getInstance(appContext).putString2("userbatch",
+                                        AppPrefs.getInstance(appContext).putString("userbatch",
                                                 loginResponse.getUserDetail().getBatch().trim());
 
                                     }
                                     if (loginResponse.getUserDetail().getProfilePic() == null) {
-                                        AppPrefs.getInstance(appContext).putString2("userprofilePic", "");
+                                        AppPrefs.getInstance(appContext).putString("userprofilePic", "");
 
                                     } else {
-                                        AppPrefs.getInstance(appContext).putString2("userprofilePic", loginResponse.getUserDetail().getProfilePic().trim());
+                                        AppPrefs.getInstance(appContext).putString("userprofilePic", loginResponse.getUserDetail().getProfilePic().trim());
                                     }
                                     startActivityClearTask(MyTest.class);
                                 }

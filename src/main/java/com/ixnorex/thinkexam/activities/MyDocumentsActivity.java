@@ -71,7 +71,7 @@ public class MyDocumentsActivity extends BaseActivity {
                                 // Every response with a token overwrites the stored ACCESS_TOKEN.
                                 // One without keeps the stored one, and the list is still updated.
                                 if (myDocumentsResponse.getACCESS_TOKEN() != null)
-                                    AppPrefs.getInstance(MyDocumentsActivity.this.appContext).putString2("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
+                                    AppPrefs.getInstance(MyDocumentsActivity.this.appContext).putString("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
                                 MyDocumentsActivity.this.documents = myDocumentsResponse.getData();
                                 // Null and empty data both show the empty-state layout (0 =
                                 // VISIBLE, 8 = GONE). Only a non-empty list creates the adapter.

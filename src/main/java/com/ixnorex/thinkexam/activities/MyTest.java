@@ -484,8 +484,8 @@ public class MyTest extends BaseActivity {
   private void loadInitialData() {
     // Both cached lists are removed before the chain starts, so after a failed request nothing
     // from the previous load remains stored.
-    AppPrefs.getInstance(appContext).remove2("TEST_DETAIL");
-    AppPrefs.getInstance(appContext).remove2("COMPLETED_TEST_DETAIL");
+    AppPrefs.getInstance(appContext).remove("TEST_DETAIL");
+    AppPrefs.getInstance(appContext).remove("COMPLETED_TEST_DETAIL");
 
     // First request of a chain: categories and notifications, then test details, then the
     // completed list, then the FCM id update. Each step is started from the previous step's
@@ -565,7 +565,7 @@ public class MyTest extends BaseActivity {
               if (drawerTestResponse.getResult().equalsIgnoreCase("Success")) {
 
                 // The token is stored before the next request body in the chain is built.
-                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", drawerTestResponse.getACCESS_TOKEN().trim());
+                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", drawerTestResponse.getACCESS_TOKEN().trim());
                 // build drawer menu using data from server
                 buildDrawerMenuOf(MyTest.this);
                 // fetch upcoming ,past ,and missedTest test
@@ -656,12 +656,12 @@ public class MyTest extends BaseActivity {
               // non-null body, so the pager is built even when this result failed.
               if (testResponse.getResult().trim().equalsIgnoreCase("success")) {
 
-                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", testResponse.getACCESS_TOKEN());
+                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", testResponse.getACCESS_TOKEN());
                 AppPrefs.getInstance(appContext).saveTestResponse("TEST_DETAIL", testResponse);
 
                 // Sets the category to the same "9108" value the "All" drawer child stores, so a
                 // reload drops any category picked earlier.
-                AppPrefs.getInstance(appContext).putString2("CAT_ID", "9108");
+                AppPrefs.getInstance(appContext).putString("CAT_ID", "9108");
 
               }
 
@@ -784,14 +784,14 @@ public class MyTest extends BaseActivity {
             CompletedTestResponse completeTestResponse = response.body();
             if (completeTestResponse != null) {
               if (completeTestResponse.getResult().trim().equalsIgnoreCase("success")) {
-                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", completeTestResponse.getACCESS_TOKEN().trim());
+                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", completeTestResponse.getACCESS_TOKEN().trim());
 
                 // Completed tests are cached only when the report module is "1"; otherwise any
                 // older entry is removed.
                 if ("1".equalsIgnoreCase(studentModule.getReport())) {
                   AppPrefs.getInstance(appContext).saveCompletedTest("COMPLETED_TEST_DETAIL", completeTestResponse);
                 } else {
-                  AppPrefs.getInstance(appContext).remove2("COMPLETED_TEST_DETAIL");
+                  AppPrefs.getInstance(appContext).remove("COMPLETED_TEST_DETAIL");
                 }
               }
 
@@ -965,8 +965,8 @@ public class MyTest extends BaseActivity {
         }
 
         loadInitialData();
-        AppPrefs.getInstance(appContext).putString2("testsubmitornot", "0");
-        AppPrefs.getInstance(appContext).putString2("directtocompleted", "0");
+        AppPrefs.getInstance(appContext).putString("testsubmitornot", "0");
+        AppPrefs.getInstance(appContext).putString("directtocompleted", "0");
       }
     }
 
@@ -1169,13 +1169,13 @@ public class MyTest extends BaseActivity {
     if (childPosition == 0) {
       UiHelper.applyActionBarTitle(appContext, actBar, getWindow(), "All Test");
 
-      AppPrefs.getInstance(appContext).putString2("CAT_ID", "9108");
+      AppPrefs.getInstance(appContext).putString("CAT_ID", "9108");
 
     } else {
       UiHelper.applyActionBarTitle(appContext, actBar, getWindow(), drawerTestResponse.getCategoryTest().getData().get(childPosition - 1).getCategoryName());
 
       String catId = drawerTestResponse.getCategoryTest().getData().get(childPosition - 1).getCategoryId();
-      AppPrefs.getInstance(appContext).putString2("CAT_ID", catId);
+      AppPrefs.getInstance(appContext).putString("CAT_ID", catId);
     }
     // The adapter is replaced after CAT_ID is stored, and the pager returns to selectedTab.
     reportPagerAdapter = new ReportPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
@@ -1210,7 +1210,7 @@ public class MyTest extends BaseActivity {
 
 
     // Also kept in preferences under str_fcmid.
-    AppPrefs.getInstance(appContext).putString2("str_fcmid", fcmId);
+    AppPrefs.getInstance(appContext).putString("str_fcmid", fcmId);
 
   }
 
@@ -1244,7 +1244,7 @@ public class MyTest extends BaseActivity {
       dismissProgressDialog();
       // logoBase64 stays null when the download failed, so a previously stored image is kept.
       if (logoBase64 != null) {
-        AppPrefs.getInstance(appContext).putString2("watermarkBase64Image", logoBase64);
+        AppPrefs.getInstance(appContext).putString("watermarkBase64Image", logoBase64);
       }
     }
 

@@ -74,7 +74,7 @@ public class Notification extends BaseActivity {
                             // Stores the token from each response under ACCESS_TOKEN. A body
                             // without a token keeps the stored one, and the list is still updated.
                             if (outPut.getACCESS_TOKEN() != null)
-                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", outPut.getACCESS_TOKEN().trim());
+                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", outPut.getACCESS_TOKEN().trim());
 
                             notificationDetails = outPut.getData();
 

@@ -98,7 +98,7 @@ public class PackageCheckout extends BaseActivity {
                     try {
                         CouponResponse couponResponse = response.body();
                         if (couponResponse != null) {
-                            AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", couponResponse.getACCESS_TOKEN().trim());
+                            AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", couponResponse.getACCESS_TOKEN().trim());
                             if (couponResponse.getResult().trim().equalsIgnoreCase("success")) {
                                 txt_checkout_amount.setText(currencySymbol + couponResponse.getAmount().trim());
                                 if (pay) {

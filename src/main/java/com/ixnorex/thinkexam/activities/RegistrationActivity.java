@@ -547,14 +547,14 @@ public class RegistrationActivity extends BaseActivity {
                                     // screen from the back stack, so back does not return to the
                                     // form.
                                     String Access_token = registrationResponse.getACCESS_TOKEN().trim();
-                                    AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", Access_token);
-                                    AppPrefs.getInstance(appContext).putString2("userEmail", userEmailData);
-                                    AppPrefs.getInstance(appContext).putString2("userName", userNameData);
-                                    AppPrefs.getInstance(appContext).putString2("userMobileNumber", userMobileNumberData);
-                                    AppPrefs.getInstance(appContext).putString2("userCourseName", userCoursenameData);
-                                    AppPrefs.getInstance(appContext).putString2("userCourseId", userCourseIdData);
-                                    AppPrefs.getInstance(appContext).putString2("userbatch", "");
-                                    AppPrefs.getInstance(appContext).putString2("userprofilePic", registrationResponse.getData().getProfilePic());
+                                    AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", Access_token);
+                                    AppPrefs.getInstance(appContext).putString("userEmail", userEmailData);
+                                    AppPrefs.getInstance(appContext).putString("userName", userNameData);
+                                    AppPrefs.getInstance(appContext).putString("userMobileNumber", userMobileNumberData);
+                                    AppPrefs.getInstance(appContext).putString("userCourseName", userCoursenameData);
+                                    AppPrefs.getInstance(appContext).putString("userCourseId", userCourseIdData);
+                                    AppPrefs.getInstance(appContext).putString("userbatch", "");
+                                    AppPrefs.getInstance(appContext).putString("userprofilePic", registrationResponse.getData().getProfilePic());
                                     startActivityClearTask(MyTest.class);
                                 }
                             }

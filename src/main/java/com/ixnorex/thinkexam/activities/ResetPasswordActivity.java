@@ -220,7 +220,7 @@ public class ResetPasswordActivity extends BaseActivity
                     {
                         // The access token is stored from any non-null response before its result
                         // is checked.
-                        AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", resetResponse.getACCESS_TOKEN().toString().trim());
+                        AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", resetResponse.getACCESS_TOKEN().toString().trim());
 
                         // Results are trimmed and compared ignoring case. A result other than
                         // these three, or a success status other than "0" or "1", shows nothing.
@@ -288,7 +288,7 @@ public class ResetPasswordActivity extends BaseActivity
                                 DBHelper dbHelper=new DBHelper(appContext);
                                 dbHelper.deleteAllTestsbyEmail(AppPrefs.getInstance(appContext).getString("userEmail", ""));
 
-                                AppPrefs.getInstance(appContext).remove2("ACCESS_TOKEN");
+                                AppPrefs.getInstance(appContext).remove("ACCESS_TOKEN");
                                 startActivityClearTask(LoginActivity.class);
                             }
                             else if(checkMobileObject.getResult().equalsIgnoreCase("error"))

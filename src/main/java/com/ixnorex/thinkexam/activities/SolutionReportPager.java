@@ -154,7 +154,7 @@ public class SolutionReportPager extends BaseActivity {
                                         // the stored ACCESS_TOKEN.
                                         String ACCESS_TOKEN = jsonObject.getString("ACCESS_TOKEN").trim();
                                         //To set the Refresh Access Token
-                                        AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", ACCESS_TOKEN);
+                                        AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", ACCESS_TOKEN);
 
                                         isSampleStr = jsonObject.getString("isSample").trim();
                                         sample_client_id = jsonObject.getString("sample_client_id").trim();
@@ -482,7 +482,7 @@ public class SolutionReportPager extends BaseActivity {
                             if (jsonObject.getString("result").equalsIgnoreCase("success")) {
                                 String ACCESS_TOKEN = jsonObject.getString("ACCESS_TOKEN");
                                 //To set the Refresh Access Token
-                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", ACCESS_TOKEN);
+                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", ACCESS_TOKEN);
 
                                 // bookmarkList is rebuilt from bookmarkDetail only after the
                                 // server reports success. A failed request, or no network at all,

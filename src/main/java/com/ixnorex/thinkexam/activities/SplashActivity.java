@@ -182,28 +182,28 @@ public class SplashActivity extends BaseActivity {
                             StudentLoginStudyResponse studentLoginStudyResponse = response.body();
                             if (studentLoginStudyResponse != null) {
                                 if (studentLoginStudyResponse.getStudentArr() != null && studentLoginStudyResponse.getStudentArr().getResult().equalsIgnoreCase("Success")) {
-                                    AppPrefs.getInstance(appContext).putString2("userEmail", studentLoginStudyResponse.getStudentArr().getData().getEmail().trim());
-                                    AppPrefs.getInstance(appContext).putString2("userName", studentLoginStudyResponse.getStudentArr().getData().getName().trim());
-                                    AppPrefs.getInstance(appContext).putString2("userMobileNumber", "");
+                                    AppPrefs.getInstance(appContext).putString("userEmail", studentLoginStudyResponse.getStudentArr().getData().getEmail().trim());
+                                    AppPrefs.getInstance(appContext).putString("userName", studentLoginStudyResponse.getStudentArr().getData().getName().trim());
+                                    AppPrefs.getInstance(appContext).putString("userMobileNumber", "");
 
                                     if (studentLoginStudyResponse.getStudentArr().getData().getCourse() == null) {
-                                        AppPrefs.getInstance(appContext).putString2("userCourseName", "-NA-");
+                                        AppPrefs.getInstance(appContext).putString("userCourseName", "-NA-");
                                     } else {
-                                        AppPrefs.getInstance(appContext).putString2("userCourseName", studentLoginStudyResponse.getStudentArr().getData().getCourse());
+                                        AppPrefs.getInstance(appContext).putString("userCourseName", studentLoginStudyResponse.getStudentArr().getData().getCourse());
                                     }
-                                    AppPrefs.getInstance(appContext).putString2("userCourseId", "");
+                                    AppPrefs.getInstance(appContext).putString("userCourseId", "");
                                     if (studentLoginStudyResponse.getStudentArr().getData().getBatch() == null) {
-                                        AppPrefs.getInstance(appContext).putString2("userbatch", "");
+                                        AppPrefs.getInstance(appContext).putString("userbatch", "");
                                     } else {
-                                        AppPrefs.getInstance(appContext).putString2("userbatch", studentLoginStudyResponse.getStudentArr().getData().getBatch().trim());
+                                        AppPrefs.getInstance(appContext).putString("userbatch", studentLoginStudyResponse.getStudentArr().getData().getBatch().trim());
                                     }
                                     if (studentLoginStudyResponse.getStudentArr().getData().getProfilePic() == null) {
-                                        AppPrefs.getInstance(appContext).putString2("userprofilePic", "");
+                                        AppPrefs.getInstance(appContext).putString("userprofilePic", "");
 
                                     } else {
-                                        AppPrefs.getInstance(appContext).putString2("userprofilePic", studentLoginStudyResponse.getStudentArr().getData().getProfilePic().trim());
+                                        AppPrefs.getInstance(appContext).putString("userprofilePic", studentLoginStudyResponse.getStudentArr().getData().getProfilePic().trim());
                                     }
-                                    AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", studentLoginStudyResponse.getACCESS_TOKEN());
+                                    AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", studentLoginStudyResponse.getACCESS_TOKEN());
                                     startActivityWithFade(MyTest.class);
                                     finish();
                                 } else if (studentLoginStudyResponse.getResult().trim().equalsIgnoreCase("no_record")) {
@@ -294,19 +294,19 @@ public class SplashActivity extends BaseActivity {
                                 } else if (instituteUrlResponse.getStatus().equalsIgnoreCase("0")) {
                                     showErrorDialog("Link not active. Contact Your Administrator.");
                                 } else {
-                                    AppPrefs.getInstance(appContext).putString2("BaseURL", "https://" + domain);
-                                    AppPrefs.getInstance(appContext).putString2("requestUrl", domain);
-                                    AppPrefs.getInstance(appContext).putString2("PUBLIC_KEY", instituteUrlResponse.getPUBLIC_KEY());
-                                    AppPrefs.getInstance(appContext).putString2("clientId", instituteUrlResponse.getClientId());
-                                    AppPrefs.getInstance(appContext).putString2("studentReg", instituteUrlResponse.getStudentReg());
-                                    AppPrefs.getInstance(appContext).putString2("fbAppId", instituteUrlResponse.getFbAppId());
-                                    AppPrefs.getInstance(appContext).putString2("fbSecrateKey", instituteUrlResponse.getFbSecrateKey());
-                                    AppPrefs.getInstance(appContext).putString2("singleLogin", instituteUrlResponse.getSingleLogin());
-                                    AppPrefs.getInstance(appContext).putString2("email_field_name", instituteUrlResponse.getEmail_field_name());
-                                    AppPrefs.getInstance(appContext).putString2("password_field_name", instituteUrlResponse.getPassword_field_name());
-                                    AppPrefs.getInstance(appContext).putString2("enrollment_number_field_name", instituteUrlResponse.getEnrollment_number_field_name());
-                                    AppPrefs.getInstance(appContext).putString2("theme_backgroundColor", instituteUrlResponse.getTheme().getBackgroundColor().trim());
-                                    AppPrefs.getInstance(appContext).putString2("theme_textColor", instituteUrlResponse.getTheme().getTextColor().trim());
+                                    AppPrefs.getInstance(appContext).putString("BaseURL", "https://" + domain);
+                                    AppPrefs.getInstance(appContext).putString("requestUrl", domain);
+                                    AppPrefs.getInstance(appContext).putString("PUBLIC_KEY", instituteUrlResponse.getPUBLIC_KEY());
+                                    AppPrefs.getInstance(appContext).putString("clientId", instituteUrlResponse.getClientId());
+                                    AppPrefs.getInstance(appContext).putString("studentReg", instituteUrlResponse.getStudentReg());
+                                    AppPrefs.getInstance(appContext).putString("fbAppId", instituteUrlResponse.getFbAppId());
+                                    AppPrefs.getInstance(appContext).putString("fbSecrateKey", instituteUrlResponse.getFbSecrateKey());
+                                    AppPrefs.getInstance(appContext).putString("singleLogin", instituteUrlResponse.getSingleLogin());
+                                    AppPrefs.getInstance(appContext).putString("email_field_name", instituteUrlResponse.getEmail_field_name());
+                                    AppPrefs.getInstance(appContext).putString("password_field_name", instituteUrlResponse.getPassword_field_name());
+                                    AppPrefs.getInstance(appContext).putString("enrollment_number_field_name", instituteUrlResponse.getEnrollment_number_field_name());
+                                    AppPrefs.getInstance(appContext).putString("theme_backgroundColor", instituteUrlResponse.getTheme().getBackgroundColor().trim());
+                                    AppPrefs.getInstance(appContext).putString("theme_textColor", instituteUrlResponse.getTheme().getTextColor().trim());
                                     AppPrefs.getInstance(appContext).saveWaterMark("watermark_key", instituteUrlResponse.getWaterMrk());
                                     AppPrefs.getInstance(appContext).saveStudentModule("studentModule", instituteUrlResponse.getStudentModule());
                                     AppPrefs.getInstance(appContext).saveDynStuPanelData("DynStuPanelData", instituteUrlResponse.getDynStuPanel());
@@ -351,10 +351,10 @@ public class SplashActivity extends BaseActivity {
         // Drops the stored institute link and session, then closes the app
         builder.setPositiveButton("OK", (dialog, which) -> {
             dialog.dismiss();
-            AppPrefs.getInstance(appContext).remove2("requestUrl");
-            AppPrefs.getInstance(appContext).remove2("PUBLIC_KEY");
-            AppPrefs.getInstance(appContext).remove2("clientId");
-            AppPrefs.getInstance(appContext).remove2("ACCESS_TOKEN");
+            AppPrefs.getInstance(appContext).remove("requestUrl");
+            AppPrefs.getInstance(appContext).remove("PUBLIC_KEY");
+            AppPrefs.getInstance(appContext).remove("clientId");
+            AppPrefs.getInstance(appContext).remove("ACCESS_TOKEN");
             finish();
         });
         builder.show();
@@ -363,7 +363,7 @@ public class SplashActivity extends BaseActivity {
         try {
             String accessToken = AppPrefs.getInstance(appContext).getString("ACCESS_TOKEN", "");
             if (accessToken != null && !TextUtils.isEmpty(accessToken)) {
-                AppPrefs.getInstance(appContext).putString2("BaseURL", "https://" + "portal.example");
+                AppPrefs.getInstance(appContext).putString("BaseURL", "https://" + "portal.example");
                 domain = AppPrefs.getInstance(appContext).getString("requestUrl", "");
                 String ClientName = "{" +
                         "\"ClientName\":" +
@@ -385,7 +385,7 @@ public class SplashActivity extends BaseActivity {
 
     private void startDefaultFlow() {
         try {
-            AppPrefs.getInstance(appContext).putString2("BaseURL", "https://" + "portal.example");
+            AppPrefs.getInstance(appContext).putString("BaseURL", "https://" + "portal.example");
             String requestUrl = AppPrefs.getInstance(appContext).getString("requestUrl", "");
             if (requestUrl != null && !TextUtils.isEmpty(requestUrl)) {
                 domain = requestUrl;
@@ -431,8 +431,8 @@ public class SplashActivity extends BaseActivity {
 
 
                 dbHelper.deleteAllTestsbyEmail(AppPrefs.getInstance(appContext).getString("userEmail", ""));
-                AppPrefs.getInstance(appContext).remove2("ACCESS_TOKEN");
-                AppPrefs.getInstance(appContext).putString2("BaseURL", "https://" + "portal.example");
+                AppPrefs.getInstance(appContext).remove("ACCESS_TOKEN");
+                AppPrefs.getInstance(appContext).putString("BaseURL", "https://" + "portal.example");
                 domain = intent.getStringExtra("requestUrl");
                 String ClientName = "{" +
                         "\"ClientName\":" +
@@ -499,19 +499,19 @@ public class SplashActivity extends BaseActivity {
                         showErrorDialog("Link not active. Contact Your Administrator.");
                     } else {
                         // Handle the instituteResponse and navigate to the appropriate screen.
-                        AppPrefs.getInstance(appContext).putString2("BaseURL", "https://" + domain);
-                        AppPrefs.getInstance(appContext).putString2("requestUrl", domain);
-                        AppPrefs.getInstance(appContext).putString2("PUBLIC_KEY", instituteResponse.getPUBLIC_KEY());
-                        AppPrefs.getInstance(appContext).putString2("clientId", instituteResponse.getClientId());
-                        AppPrefs.getInstance(appContext).putString2("studentReg", instituteResponse.getStudentReg());
-                        AppPrefs.getInstance(appContext).putString2("fbAppId", instituteResponse.getFbAppId());
-                        AppPrefs.getInstance(appContext).putString2("fbSecrateKey", instituteResponse.getFbSecrateKey());
-                        AppPrefs.getInstance(appContext).putString2("singleLogin", instituteResponse.getSingleLogin());
-                        AppPrefs.getInstance(appContext).putString2("email_field_name", instituteResponse.getEmail_field_name());
-                        AppPrefs.getInstance(appContext).putString2("password_field_name", instituteResponse.getPassword_field_name());
-                        AppPrefs.getInstance(appContext).putString2("enrollment_number_field_name", instituteResponse.getEnrollment_number_field_name());
-                        AppPrefs.getInstance(appContext).putString2("theme_backgroundColor", instituteResponse.getTheme().getBackgroundColor().trim());
-                        AppPrefs.getInstance(appContext).putString2("theme_textColor", instituteResponse.getTheme().getTextColor().trim());
+                        AppPrefs.getInstance(appContext).putString("BaseURL", "https://" + domain);
+                        AppPrefs.getInstance(appContext).putString("requestUrl", domain);
+                        AppPrefs.getInstance(appContext).putString("PUBLIC_KEY", instituteResponse.getPUBLIC_KEY());
+                        AppPrefs.getInstance(appContext).putString("clientId", instituteResponse.getClientId());
+                        AppPrefs.getInstance(appContext).putString("studentReg", instituteResponse.getStudentReg());
+                        AppPrefs.getInstance(appContext).putString("fbAppId", instituteResponse.getFbAppId());
+                        AppPrefs.getInstance(appContext).putString("fbSecrateKey", instituteResponse.getFbSecrateKey());
+                        AppPrefs.getInstance(appContext).putString("singleLogin", instituteResponse.getSingleLogin());
+                        AppPrefs.getInstance(appContext).putString("email_field_name", instituteResponse.getEmail_field_name());
+                        AppPrefs.getInstance(appContext).putString("password_field_name", instituteResponse.getPassword_field_name());
+                        AppPrefs.getInstance(appContext).putString("enrollment_number_field_name", instituteResponse.getEnrollment_number_field_name());
+                        AppPrefs.getInstance(appContext).putString("theme_backgroundColor", instituteResponse.getTheme().getBackgroundColor().trim());
+                        AppPrefs.getInstance(appContext).putString("theme_textColor", instituteResponse.getTheme().getTextColor().trim());
                         AppPrefs.getInstance(appContext).saveWaterMark("watermark_key", instituteResponse.getWaterMrk());
                         AppPrefs.getInstance(appContext).saveStudentModule("studentModule", instituteResponse.getStudentModule());
                         AppPrefs.getInstance(appContext).saveDynStuPanelData("DynStuPanelData", instituteResponse.getDynStuPanel());

@@ -82,7 +82,7 @@ public class Student_Performance extends BaseActivity {
                             // A body with a token replaces the stored access token before its data
                             // is read; one without keeps the stored token.
                             if (studentPerfomanceResponse.getACCESS_TOKEN() != null)
-                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", studentPerfomanceResponse.getACCESS_TOKEN().trim());
+                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", studentPerfomanceResponse.getACCESS_TOKEN().trim());
 
                             performanceData = studentPerfomanceResponse.getData();
                             // Only null shows the empty layout. An empty list still shows the list

@@ -208,7 +208,7 @@ public class TestPager extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(data);
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
-                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN"));
+                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -274,7 +274,7 @@ public class TestPager extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responseObj);
                     if (jsonObject.has("ACCESS_TOKEN")) {
-                        AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN"));
+                        AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN"));
                     }
                     boolean success = jsonObject.getString("result").trim().equalsIgnoreCase("success");
                     if (languageDetail.equals("1")) {
@@ -707,7 +707,7 @@ public class TestPager extends BaseActivity {
         if (!chosen.equalsIgnoreCase(languageValue)) {
             selectedLanguageIndex = selectedOptionIndex;
             language = chosen;
-            AppPrefs.getInstance(appContext).putString2(userEmail + "?" + testDetails.getTestId(), chosen);
+            AppPrefs.getInstance(appContext).putString(userEmail + "?" + testDetails.getTestId(), chosen);
             txt_language.setText(chosen);
             txt_language.setOnClickListener(new LanguageChooserClickListener(this, languages, chosen));
             refreshPager();
@@ -904,11 +904,11 @@ public class TestPager extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
-                        AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN"));
-                        AppPrefs.getInstance(appContext).remove2(pendingKey);
+                        AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", jsonObject.getString("ACCESS_TOKEN"));
+                        AppPrefs.getInstance(appContext).remove(pendingKey);
                         dbHelper.deleteAllTestData(testDetails.getTestId(), userEmail);
-                        AppPrefs.getInstance(appContext).putString2("testsubmitornot", "1");
-                        AppPrefs.getInstance(appContext).putString2("directtocompleted", "1");
+                        AppPrefs.getInstance(appContext).putString("testsubmitornot", "1");
+                        AppPrefs.getInstance(appContext).putString("directtocompleted", "1");
                         AlertDialog.Builder builder = new AlertDialog.Builder(TestPager.this);
                         builder.setCancelable(false);
                         builder.setMessage("Your test has been submitted successfully.");
@@ -939,9 +939,9 @@ public class TestPager extends BaseActivity {
     }
 
     private void keepForLater(String pendingKey, String request) {
-        AppPrefs.getInstance(appContext).putString2(pendingKey, request);
-        AppPrefs.getInstance(appContext).putString2("testsubmitornot", "1");
-        AppPrefs.getInstance(appContext).putString2("directtocompleted", "1");
+        AppPrefs.getInstance(appContext).putString(pendingKey, request);
+        AppPrefs.getInstance(appContext).putString("testsubmitornot", "1");
+        AppPrefs.getInstance(appContext).putString("directtocompleted", "1");
         ToastHelper.makeText(appContext, "Your answers are saved and will be submitted when you are online.", Toast.LENGTH_LONG).show();
         finish();
     }

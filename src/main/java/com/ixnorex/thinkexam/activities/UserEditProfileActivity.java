@@ -791,15 +791,15 @@ public class UserEditProfileActivity extends BaseActivity {
                                         // On success the new ACCESS_TOKEN replaces the stored one,
                                         // and the name and course shown elsewhere are saved from
                                         // the form before the screen closes.
-                                        prefs.putString2("ACCESS_TOKEN", userresponse.getACCESS_TOKEN().trim());
+                                        prefs.putString("ACCESS_TOKEN", userresponse.getACCESS_TOKEN().trim());
                                         Toast.makeText(appContext, "Updated Successfully", Toast.LENGTH_LONG).show();
-                                        AppPrefs.getInstance(appContext).putString2("userName", et_Username.getText().toString().trim());
-                                        AppPrefs.getInstance(appContext).putString2("userCourseName", et_course.getText().toString().trim());
+                                        AppPrefs.getInstance(appContext).putString("userName", et_Username.getText().toString().trim());
+                                        AppPrefs.getInstance(appContext).putString("userCourseName", et_course.getText().toString().trim());
                                         // These three flags are saved as the literal values "1",
                                         // "1" and "0" on every successful update.
-                                        AppPrefs.getInstance(appContext).putString2("profileupdateornot","1");
-                                        AppPrefs.getInstance(appContext).putString2("testsubmitornot","1");
-                                        AppPrefs.getInstance(appContext).putString2("directtocompleted","0");
+                                        AppPrefs.getInstance(appContext).putString("profileupdateornot","1");
+                                        AppPrefs.getInstance(appContext).putString("testsubmitornot","1");
+                                        AppPrefs.getInstance(appContext).putString("directtocompleted","0");
 
                                         finish();
                                     }

@@ -665,7 +665,7 @@ public class UserProfileActivity extends BaseActivity {
                                     // checked, so it is kept even when the result is "no_record" or
                                     // "error".
                                     if (profileImageUpload.getACCESS_TOKEN() != null)
-                                        AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", profileImageUpload.getACCESS_TOKEN().trim());
+                                        AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", profileImageUpload.getACCESS_TOKEN().trim());
                                     if (profileImageUpload.getResult().trim().equalsIgnoreCase("no_record"))
                                         UiHelper.showMessageDialog(appContext, "No Record Found");
                                     else if (profileImageUpload.getResult().trim().equalsIgnoreCase("error"))
@@ -677,7 +677,7 @@ public class UserProfileActivity extends BaseActivity {
                                         // shows the new picture while the stored path keeps the
                                         // old one.
                                         if (profileImageUpload.getData().getStatus().trim().equalsIgnoreCase("success")) {
-                                            AppPrefs.getInstance(appContext).putString2("userprofilePic", profileImageUpload.getData().getProfilePic().trim());
+                                            AppPrefs.getInstance(appContext).putString("userprofilePic", profileImageUpload.getData().getProfilePic().trim());
                                             Toast.makeText(appContext, "Profile picture updated successfully", Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -761,7 +761,7 @@ public class UserProfileActivity extends BaseActivity {
             loadProfile(UiHelper.buildRequestBody(appContext, "TEMbl", "getAllDataRelatedToProfile", jsonObject.toString()));
             // The flag is reset once the request has been started, not when it succeeds. A failed
             // reload is not retried on the next resume.
-            AppPrefs.getInstance(appContext).putString2("profileupdateornot", "0");
+            AppPrefs.getInstance(appContext).putString("profileupdateornot", "0");
         }
     }
 

@@ -139,7 +139,7 @@ public class VideosActivity extends BaseActivity {
                             // The token from each response is stored for later requests. A body
                             // without a token keeps the stored one, and the list is still updated.
                             if (myDocumentsResponse.getACCESS_TOKEN() != null)
-                                AppPrefs.getInstance(appContext).putString2("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
+                                AppPrefs.getInstance(appContext).putString("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
                             documents = myDocumentsResponse.getData();
                             // Null and empty data both show the empty panel. Only a non-empty list
                             // builds a new adapter, which replaces the previous one.

@@ -249,7 +249,7 @@ public class AllTestAdaptor extends BaseAdapter {
                                 TestResponse testResponse = response.body();
                                 if (testResponse != null) {
                                     if (testResponse.getResult().trim().equalsIgnoreCase("success")) {
-                                        AppPrefs.getInstance(context).putString2("ACCESS_TOKEN", testResponse.getACCESS_TOKEN());
+                                        AppPrefs.getInstance(context).putString("ACCESS_TOKEN", testResponse.getACCESS_TOKEN());
                                         AppPrefs.getInstance(context).saveTestResponse("TEST_DETAIL", testResponse);
                                         String catId = AppPrefs.getInstance(context).getString("CAT_ID", "");
                                         ArrayList<TestDetail> filteredTests = new ArrayList<>();

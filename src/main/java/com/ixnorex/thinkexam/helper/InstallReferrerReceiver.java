@@ -56,7 +56,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                         if (utm_source != null && !TextUtils.isEmpty(utm_source)) {
                             String studentid = mapData.get("utm_medium");
                             clientName = utm_source;
-                            AppPrefs.getInstance(context).putString2("BaseURL", "https://" + "portal.example");
+                            AppPrefs.getInstance(context).putString("BaseURL", "https://" + "portal.example");
                             String requestpublickey = "{\"ClientName\":" + JSONObject.quote(clientName) + "}";
                             String requestbody = UiHelper.buildRequestBody(context, "Authentication", "getPublicKeyByClient", requestpublickey);
                             getInstituteConfig(requestbody, studentid);
@@ -89,18 +89,18 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                                 showMessageDialog("Client not exist");
                             } else {
                                 if (!verifyurlResponse.getStatus().equalsIgnoreCase("0")) {
-                                    AppPrefs.getInstance(context).putString2("BaseURL", ("https://" + clientName));
-                                    AppPrefs.getInstance(context).putString2("requestUrl", clientName);
-                                    AppPrefs.getInstance(context).putString2("PUBLIC_KEY", verifyurlResponse.getPUBLIC_KEY());
-                                    AppPrefs.getInstance(context).putString2("clientId", verifyurlResponse.getClientId());
-                                    AppPrefs.getInstance(context).putString2("studentReg", verifyurlResponse.getStudentReg());
-                                    AppPrefs.getInstance(context).putString2("fbAppId", verifyurlResponse.getFbAppId());
-                                    AppPrefs.getInstance(context).putString2("fbSecrateKey", verifyurlResponse.getFbSecrateKey());
-                                    AppPrefs.getInstance(context).putString2("email_field_name", verifyurlResponse.getEmail_field_name());
-                                    AppPrefs.getInstance(context).putString2("password_field_name", verifyurlResponse.getPassword_field_name());
-                                    AppPrefs.getInstance(context).putString2("enrollment_number_field_name", verifyurlResponse.getEnrollment_number_field_name());
-                                    AppPrefs.getInstance(context).putString2("theme_backgroundColor", verifyurlResponse.getTheme().getBackgroundColor().trim());
-                                    AppPrefs.getInstance(context).putString2("theme_textColor", verifyurlResponse.getTheme().getTextColor().trim());
+                                    AppPrefs.getInstance(context).putString("BaseURL", ("https://" + clientName));
+                                    AppPrefs.getInstance(context).putString("requestUrl", clientName);
+                                    AppPrefs.getInstance(context).putString("PUBLIC_KEY", verifyurlResponse.getPUBLIC_KEY());
+                                    AppPrefs.getInstance(context).putString("clientId", verifyurlResponse.getClientId());
+                                    AppPrefs.getInstance(context).putString("studentReg", verifyurlResponse.getStudentReg());
+                                    AppPrefs.getInstance(context).putString("fbAppId", verifyurlResponse.getFbAppId());
+                                    AppPrefs.getInstance(context).putString("fbSecrateKey", verifyurlResponse.getFbSecrateKey());
+                                    AppPrefs.getInstance(context).putString("email_field_name", verifyurlResponse.getEmail_field_name());
+                                    AppPrefs.getInstance(context).putString("password_field_name", verifyurlResponse.getPassword_field_name());
+                                    AppPrefs.getInstance(context).putString("enrollment_number_field_name", verifyurlResponse.getEnrollment_number_field_name());
+                                    AppPrefs.getInstance(context).putString("theme_backgroundColor", verifyurlResponse.getTheme().getBackgroundColor().trim());
+                                    AppPrefs.getInstance(context).putString("theme_textColor", verifyurlResponse.getTheme().getTextColor().trim());
                                     AppPrefs.getInstance(context).saveWaterMark("watermark_key", verifyurlResponse.getWaterMrk());
                                     AppPrefs.getInstance(context).saveStudentModule("studentModule", verifyurlResponse.getStudentModule());
                                     AppPrefs.getInstance(context).saveDynStuPanelData("DynStuPanelData", verifyurlResponse.getDynStuPanel());
@@ -147,26 +147,26 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                         if (loginResponse != null) {
                             if (loginResponse.getStudentArr() != null) {
                                 if (loginResponse.getStudentArr().getResult().equalsIgnoreCase("Success")) {
-                                    AppPrefs.getInstance(context).putString2("userEmail", loginResponse.getStudentArr().getData().getEmail().trim());
-                                    AppPrefs.getInstance(context).putString2("userName", loginResponse.getStudentArr().getData().getName().trim());
-                                    AppPrefs.getInstance(context).putString2("userMobileNumber", "");
+                                    AppPrefs.getInstance(context).putString("userEmail", loginResponse.getStudentArr().getData().getEmail().trim());
+                                    AppPrefs.getInstance(context).putString("userName", loginResponse.getStudentArr().getData().getName().trim());
+                                    AppPrefs.getInstance(context).putString("userMobileNumber", "");
                                     if (loginResponse.getStudentArr().getData().getCourse() == null) {
-                                        AppPrefs.getInstance(context).putString2("userCourseName", "-NA-");
+                                        AppPrefs.getInstance(context).putString("userCourseName", "-NA-");
                                     } else {
-                                        AppPrefs.getInstance(context).putString2("userCourseName", loginResponse.getStudentArr().getData().getCourse());
+                                        AppPrefs.getInstance(context).putString("userCourseName", loginResponse.getStudentArr().getData().getCourse());
                                     }
-                                    AppPrefs.getInstance(context).putString2("userCourseId", "");
+                                    AppPrefs.getInstance(context).putString("userCourseId", "");
                                     if (loginResponse.getStudentArr().getData().getBatch() == null) {
-                                        AppPrefs.getInstance(context).putString2("userbatch", "");
+                                        AppPrefs.getInstance(context).putString("userbatch", "");
                                     } else {
-                                        AppPrefs.getInstance(context).putString2("userbatch", loginResponse.getStudentArr().getData().getBatch().trim());
+                                        AppPrefs.getInstance(context).putString("userbatch", loginResponse.getStudentArr().getData().getBatch().trim());
                                     }
                                     if (loginResponse.getStudentArr().getData().getProfilePic() == null) {
-                                        AppPrefs.getInstance(context).putString2("userprofilePic", "");
+                                        AppPrefs.getInstance(context).putString("userprofilePic", "");
                                     } else {
-                                        AppPrefs.getInstance(context).putString2("userprofilePic", loginResponse.getStudentArr().getData().getProfilePic().trim());
+                                        AppPrefs.getInstance(context).putString("userprofilePic", loginResponse.getStudentArr().getData().getProfilePic().trim());
                                     }
-                                    AppPrefs.getInstance(context).putString2("ACCESS_TOKEN", loginResponse.getACCESS_TOKEN());
+                                    AppPrefs.getInstance(context).putString("ACCESS_TOKEN", loginResponse.getACCESS_TOKEN());
                                     Intent myIntent = new Intent(context, MyTest.class);
                                     myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(myIntent);
@@ -234,10 +234,10 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 
     private void clearSessionAndExit(DialogInterface dialog, int id) {
         dialog.dismiss();
-        AppPrefs.getInstance(context).remove2("requestUrl");
-        AppPrefs.getInstance(context).remove2("PUBLIC_KEY");
-        AppPrefs.getInstance(context).remove2("clientId");
-        AppPrefs.getInstance(context).remove2("ACCESS_TOKEN");
+        AppPrefs.getInstance(context).remove("requestUrl");
+        AppPrefs.getInstance(context).remove("PUBLIC_KEY");
+        AppPrefs.getInstance(context).remove("clientId");
+        AppPrefs.getInstance(context).remove("ACCESS_TOKEN");
         ((AppCompatActivity) context).finish();
     }
 
