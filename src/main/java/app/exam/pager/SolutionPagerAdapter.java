@@ -81,10 +81,10 @@ public class SolutionPagerAdapter extends PagerAdapter {
     private Context context;
     private List<String> userAnswers=new ArrayList<>(), answerStatuses=new ArrayList<>();
     /**
-     * testFlagmation is the test's testFlag. "2" means the questions came through the API with
-     * their SR_NO, and every page then numbers flags by SR_NO instead of by position.
+     * testFlag is the test's testFlag. "2" means the questions came through the API with their
+     * SR_NO, and every page then numbers flags by SR_NO instead of by position.
      */
-    private String attemptNumber="", testFlagmation="";
+    private String attemptNumber="", testFlag="";
     private ImageView flagImage;
     private JSONObject jsonObj;
     private InstituteUrlResponse.StudentModule studentModule;
@@ -98,7 +98,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         this.attemptNumber=attemptNumber;
 
         // Any missing required key throws JSONException and skips every later step. For example,
-        // with no testInformation, testFlagmation stays empty, jsonObj and studentModule stay
+        // with no testInformation, testFlag stays empty, jsonObj and studentModule stay
         // null, and the lists stay empty.
         try {
             JSONObject obj = new JSONObject(result);
@@ -118,7 +118,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     flagMsgsForMbl = obj.getJSONObject("questionFlagData").getString("flagMsgsForMbl");
             }
 
-            testFlagmation=obj.getJSONObject("testInformation").getJSONObject("data").getString("testFlag");
+            testFlag=obj.getJSONObject("testInformation").getJSONObject("data").getString("testFlag");
 
             jsonObj=obj.getJSONObject("subjectiveResponse");
 
@@ -1006,7 +1006,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
             // Numbering mode "2" uses the server's SR_NO, with a blank or null value treated as 0.
             // Any other mode numbers questions from 1 by position, so position 4 gives 5. This
             // number is the key for flag lookups, not for the on-screen counter.
-            if (testFlagmation.equalsIgnoreCase("2")) {
+            if (testFlag.equalsIgnoreCase("2")) {
                 String srno = questions.get(position).getSR_NO();
                 srNo = Integer.valueOf((srno == null || srno.equalsIgnoreCase("")) ? "0" : srno);
             } else {
@@ -1220,7 +1220,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
             }
         }
         int srNo = 0;
-        if (testFlagmation.equalsIgnoreCase("2")) {
+        if (testFlag.equalsIgnoreCase("2")) {
             String srno = questions.get(position).getSR_NO();
             // A non-numeric SR_NO makes Integer.valueOf throw. Unlike the type 10 page, this
             // method has no catch, so the exception reaches the pager.
@@ -1436,7 +1436,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
             // value becomes 0. A non-numeric SR_NO throws here, and the catch below then leaves
             // the rest of the page unfilled. Any other mode numbers questions by pager position,
             // starting at 1.
-            if(testFlagmation.equalsIgnoreCase("2")){
+            if(testFlag.equalsIgnoreCase("2")){
                 String questionNohidden = questions.get(position).getSR_NO();
                 if(questionNohidden==null || questionNohidden.equalsIgnoreCase(""))
                     questionNohidden = "0";
@@ -1778,7 +1778,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
             // position 4 gives question 5. A serial that is not an integer throws
             // NumberFormatException, which the surrounding catch absorbs and which leaves the page
             // partly filled.
-            if (testFlagmation.equalsIgnoreCase("2")) {
+            if (testFlag.equalsIgnoreCase("2")) {
                 String sr_No = questions.get(position).getSR_NO();
                 question_no = Integer.valueOf(sr_No == null || sr_No.equalsIgnoreCase("") ? "0" : sr_No);
             } else {
@@ -2167,7 +2167,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
 
         // Same numbering rule as the other layout, except there is no surrounding catch here. A
         // serial that is not an integer throws out of this method.
-        if (testFlagmation.equalsIgnoreCase("2")) {
+        if (testFlag.equalsIgnoreCase("2")) {
             String sr_No = questions.get(position).getSR_NO();
             question_no = Integer.valueOf(sr_No == null || sr_No.equalsIgnoreCase("") ? "0" : sr_No);
 
@@ -2356,8 +2356,8 @@ public class SolutionPagerAdapter extends PagerAdapter {
             img_flag.setVisibility(View.VISIBLE);
         }
         // In numbering mode "2", the question number comes from SR_NO rather than the page
-        // position. testFlagmation must be non-null.
-        if (this.testFlagmation.equalsIgnoreCase("2")) {
+        // position. testFlag must be non-null.
+        if (this.testFlag.equalsIgnoreCase("2")) {
             String SR_NO = ((QuestionObject) this.questions.get(position)).getSR_NO();
             // A null or blank SR_NO becomes 0. Any other non-numeric value makes Integer.valueOf
             // throw NumberFormatException.
@@ -3276,8 +3276,8 @@ public class SolutionPagerAdapter extends PagerAdapter {
         final int questionNo;
         // Mode "2" takes the number from SR_NO, reading null or empty as 0. A non-numeric SR_NO
         // throws NumberFormatException. Any other mode numbers by position, so position 0 is
-        // question 1. testFlagmation must be non-null.
-        if (testFlagmation.equalsIgnoreCase("2")) {
+        // question 1. testFlag must be non-null.
+        if (testFlag.equalsIgnoreCase("2")) {
             String srno = questions.get(position).getSR_NO();
             if (srno == null || srno.equalsIgnoreCase("")) srno = "0";
             questionNo = Integer.valueOf(srno);
@@ -4189,7 +4189,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
 
     /**
      * Builds one solution page and attaches it to container before returning it. questions,
-     * solutions, userAnswers, testFlagmation and studentModule must be set, and each list must
+     * solutions, userAnswers, testFlag and studentModule must be set, and each list must
      * cover position.
      */
     public View createQt9View(final ViewGroup container, int position)
@@ -4246,7 +4246,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         // Mode "2" uses the question's own SR_NO, where null or empty counts as 0 and a
         // non-numeric value throws NumberFormatException. Otherwise numbering is 1-based, so
         // position 4 gives srNo 5.
-        if (testFlagmation.equalsIgnoreCase("2")) {
+        if (testFlag.equalsIgnoreCase("2")) {
 
             String srNoStr = questions.get(position).getSR_NO();
 

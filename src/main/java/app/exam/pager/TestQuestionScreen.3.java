@@ -447,7 +447,7 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                                     "saveSubjectiveResponse",
                                     jsonDataString
                             );
-                            refreshAccessToken(postDataRepo);
+                            postSubjectiveResponse(postDataRepo);
                         }
                         isUploading = false;
                         browseView.setVisibility(View.GONE);

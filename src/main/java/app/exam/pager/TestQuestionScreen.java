@@ -603,12 +603,13 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
     }
 
     /**
-     * When online, asks the server for a new access token and stores it under ACCESS_TOKEN.
+     * When online, posts the given saveSubjectiveResponse request and stores the access token that
+     * the reply returns under ACCESS_TOKEN.
      * Offline, the call does nothing, and a failure or an unparsable body is only printed.
      */
-    private void refreshAccessToken(final String strEmail) {
+    private void postSubjectiveResponse(final String requestBody) {
         if (UiHelper.isNetworkConnected(context)) {
-            ApiClient.getInstance().getApiService(context).postRawRequest1(strEmail).enqueue(new Callback<String>() {
+            ApiClient.getInstance().getApiService(context).postRawRequest1(requestBody).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // Retrofit returns a null body for a non-success HTTP response, and that case
@@ -621,8 +622,8 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                             // trimming, in any case. getString throws JSONException when a key is
                             // missing, which is caught below.
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
-                                String mobile = jsonObject.getString("ACCESS_TOKEN");
-                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", mobile);
+                                String accessToken = jsonObject.getString("ACCESS_TOKEN");
+                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", accessToken);
                             }
                         } catch (JSONException je) {
                             je.printStackTrace();
@@ -654,8 +655,8 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                             // On success the returned access token replaces the stored one before
                             // the local answer is cleared.
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
-                                String mobile = jsonObject.getString("ACCESS_TOKEN");
-                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", mobile);
+                                String accessToken = jsonObject.getString("ACCESS_TOKEN");
+                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", accessToken);
                                 // For type "Image", in any case, the file name, picked image and
                                 // placeholder are reset and the image hint is shown again, unless
                                 // a later page build has already cleared these views.
@@ -2632,7 +2633,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                                     "saveSubjectiveResponse",
                                     jsonDataString
                             );
-                            refreshAccessToken(postDataRepo);
+                            postSubjectiveResponse(postDataRepo);
                         }
                         isEnabled = false;
                         imageHintAnswerView.setVisibility(View.GONE);

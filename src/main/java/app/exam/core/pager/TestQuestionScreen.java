@@ -549,12 +549,13 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
     }
 
     /**
-     * When online, asks the server for a new access token and stores it under ACCESS_TOKEN.
+     * When online, posts the given saveSubjectiveResponse request and stores the access token that
+     * the reply returns under ACCESS_TOKEN.
      * Offline, the call does nothing, and a failure or an unparsable body is only printed.
      */
-    private void refreshAccessToken(final String strEmail) {
+    private void postSubjectiveResponse(final String requestBody) {
         if (UiHelper.isNetworkConnected(context)) {
-            ApiClient.getInstance().getService(context).refreshAccessToken(strEmail).enqueue(new Callback<String>() {
+            ApiClient.getInstance().getService(context).refreshAccessToken(requestBody).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // Retrofit returns a null body for a non-success HTTP response, and that case
@@ -567,8 +568,8 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                             // trimming, in any case. getString throws JSONException when a key is
                             // missing, which is caught below.
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
-                                String mobile = jsonObject.getString("ACCESS_TOKEN");
-                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", mobile);
+                                String accessToken = jsonObject.getString("ACCESS_TOKEN");
+                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", accessToken);
                             }
                         } catch (JSONException je) {
                             je.printStackTrace();
@@ -600,8 +601,8 @@ public class TestQuestionScreen extends a implements View.OnClickListener {
                             // On success the returned access token replaces the stored one before
                             // the local answer is cleared.
                             if (jsonObject.getString("result").trim().equalsIgnoreCase("success")) {
-                                String mobile = jsonObject.getString("ACCESS_TOKEN");
-                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", mobile);
+                                String accessToken = jsonObject.getString("ACCESS_TOKEN");
+                                AppPrefs.getInstance(getContext(TestQuestionScreen.this)).putString("ACCESS_TOKEN", accessToken);
                                 // For type "Image", in any case, the file name, picked image and
                                 // placeholder are reset and the image hint is shown again.
                                 if (type.equalsIgnoreCase("Image") && getAnswerImage(TestQuestionScreen.this) != null) {
