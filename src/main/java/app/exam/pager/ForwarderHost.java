@@ -551,7 +551,7 @@ public class ForwarderHost extends PagerAdapter {
         TextView noofques = view.findViewById(R.id.qnnotxt);
         // The prefix passed is the one-based position followed by "/". Position 2 gives "3/". The
         // returned view is used as the right-marks text.
-        TextView rightans = (TextView) EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.right_marks);
+        TextView rightans = EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.right_marks);
         rightans.setText("NA");
         UiHelper.applyBoldFont(context, rightans);
         TextView wrongans = view.findViewById(R.id.wrong_marks);
@@ -731,7 +731,7 @@ public class ForwarderHost extends PagerAdapter {
         divider.setVisibility(View.GONE);
         questionmarksll.setVisibility(View.GONE);
         TextView noofques = view.findViewById(R.id.qnnotxt);
-        TextView queNo_textView = (TextView) EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
+        TextView queNo_textView = EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
         TextView queMarks_textView = view.findViewById(R.id.txt_ques_marks);
         UiHelper.applyRegularFont(context, queNo_textView);
         UiHelper.applyRegularFont(context, queMarks_textView);
@@ -1026,7 +1026,7 @@ public class ForwarderHost extends PagerAdapter {
         questionmarksll.setVisibility(View.GONE);
 
         TextView noofques = view.findViewById(R.id.qnnotxt);
-        TextView queNo_textView = (TextView) EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
+        TextView queNo_textView = EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
         TextView queMarks_textView = view.findViewById(R.id.txt_ques_marks);
         UiHelper.applyRegularFont(context, queNo_textView);
         UiHelper.applyRegularFont(context, queMarks_textView);
@@ -1336,7 +1336,7 @@ public class ForwarderHost extends PagerAdapter {
         questionmarksll.setVisibility(View.GONE);
 
         TextView noofques = view.findViewById(R.id.qnnotxt);
-        TextView queNo_textView = (TextView) EncryptionHelper.bindQuestionNumber(questions,new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
+        TextView queNo_textView = EncryptionHelper.bindQuestionNumber(questions,new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
         TextView queMarks_textView = view.findViewById(R.id.txt_ques_marks);
         UiHelper.applyRegularFont(context, queNo_textView);
         UiHelper.applyRegularFont(context, queMarks_textView);
@@ -1479,7 +1479,7 @@ public class ForwarderHost extends PagerAdapter {
         divider.setVisibility(View.GONE);
         questionmarksll.setVisibility(View.GONE);
         TextView noofques = view.findViewById(R.id.qnnotxt);
-        TextView rightans = (TextView) EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.right_marks);
+        TextView rightans = EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.right_marks);
         rightans.setText("NA");
         UiHelper.applyBoldFont(context, rightans);
         TextView wrongans = view.findViewById(R.id.wrong_marks);
@@ -1595,7 +1595,7 @@ public class ForwarderHost extends PagerAdapter {
         questionmarksll.setVisibility(View.GONE);
 
         TextView noofques = view.findViewById(R.id.qnnotxt);
-        TextView queNo_textView = (TextView) EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
+        TextView queNo_textView = EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
         TextView queMarks_textView = view.findViewById(R.id.txt_ques_marks);
         UiHelper.applyRegularFont(context, queNo_textView);
         UiHelper.applyRegularFont(context, queMarks_textView);
@@ -2508,7 +2508,7 @@ public class ForwarderHost extends PagerAdapter {
         questionmarksll.setVisibility(View.GONE);
 
         TextView noofques = view.findViewById(R.id.qnnotxt);
-        TextView queNo_textView = (TextView) EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
+        TextView queNo_textView = EncryptionHelper.bindQuestionNumber(questions, new StringBuilder().append(position + 1).append("/"), noofques, view, R.id.txt_ques_no);
         TextView queMarks_textView = view.findViewById(R.id.txt_ques_marks);
         UiHelper.applyRegularFont(context, queNo_textView);
         UiHelper.applyRegularFont(context, queMarks_textView);

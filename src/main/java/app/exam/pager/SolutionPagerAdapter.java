@@ -1420,7 +1420,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                 }
                 questionContainer.setBackground(bitmapDrawable);
             }
-            View questionmarksline = (View) itemView.findViewById(R.id.questionmarksline);
+            View questionmarksline = itemView.findViewById(R.id.questionmarksline);
             LinearLayout questionmarksll = (LinearLayout) itemView.findViewById(R.id.questionmarksll);
             questionmarksline.setVisibility(View.VISIBLE);
             questionmarksll.setVisibility(View.VISIBLE);
@@ -2200,7 +2200,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         // Holds the "position/" prefix of the page counter. Position 0 gives "1/".
         StringBuilder pageLabel = new StringBuilder().append(position + 1).append("/");
         // The view returned here is the one used as the right-marks field below.
-        TextView txt_rightMarks = (TextView) EncryptionHelper.bindNumberLabel(questions, pageLabel, qNumber_Total, v, R.id.right_marks);
+        TextView txt_rightMarks = EncryptionHelper.bindNumberLabel(questions, pageLabel, qNumber_Total, v, R.id.right_marks);
         txt_rightMarks.setText(questions.get(position).getRIGHT_MARKS());
         UiHelper.applyBoldFont(context, txt_rightMarks);
         TextView txt_wrongMarks = (TextView) v.findViewById(R.id.wrong_marks);
@@ -2358,7 +2358,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         // In numbering mode "2", the question number comes from SR_NO rather than the page
         // position. testFlag must be non-null.
         if (this.testFlag.equalsIgnoreCase("2")) {
-            String SR_NO = ((QuestionObject) this.questions.get(position)).getSR_NO();
+            String SR_NO = this.questions.get(position).getSR_NO();
             // A null or blank SR_NO becomes 0. Any other non-numeric value makes Integer.valueOf
             // throw NumberFormatException.
             if (SR_NO == null || SR_NO.equalsIgnoreCase("")) {
@@ -2391,7 +2391,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     // instantiates neighbouring pages, so the most recently built page is not
                     // necessarily the one on screen.
                     SolutionPagerAdapter.this.flagImage = img_flag;
-                    SolutionPagerAdapter.this.showFlagDialog(((QuestionObject) SolutionPagerAdapter.this.questions.get(position)).getTEST_ID(), finalN, cardYourComment, txt_yourComment);
+                    SolutionPagerAdapter.this.showFlagDialog(SolutionPagerAdapter.this.questions.get(position).getTEST_ID(), finalN, cardYourComment, txt_yourComment);
                 }
             });
         }
@@ -2404,7 +2404,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         // numberLabel holds "pageNumber/", for example "5/" for position 4. bindNumberLabel
         // receives it together with the full question list.
         StringBuilder numberLabel = sb.append(pageNumber).append("/");
-        TextView tv_questionNo2 = (TextView) EncryptionHelper.bindNumberLabel(this.questions, numberLabel, tv_questionNo, view, R.id.txt_ques_no);
+        TextView tv_questionNo2 = EncryptionHelper.bindNumberLabel(this.questions, numberLabel, tv_questionNo, view, R.id.txt_ques_no);
         TextView tv_question_marks = (TextView) view.findViewById(R.id.txt_ques_marks);
         UiHelper.applyRegularFont(this.context, tv_questionNo2);
         UiHelper.applyRegularFont(this.context, tv_question_marks);
@@ -3313,7 +3313,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         // position 4 gives "5/". pageNo also feeds setOptionVisibility and setPartVisibility
         // below.
         int pageNo = position + 1;
-        TextView qnoLabel = (TextView) EncryptionHelper.bindNumberLabel(questions, new StringBuilder().append(pageNo).append("/"), qno, itemView, R.id.txt_ques_no);
+        TextView qnoLabel = EncryptionHelper.bindNumberLabel(questions, new StringBuilder().append(pageNo).append("/"), qno, itemView, R.id.txt_ques_no);
 
         TextView qmarks = itemView.findViewById(R.id.txt_ques_marks);
 
@@ -3321,11 +3321,11 @@ public class SolutionPagerAdapter extends PagerAdapter {
         UiHelper.applyRegularFont(context, qmarks);
 
         TextView marks = itemView.findViewById(R.id.right_marks);
-        ((TextView) marks).setText(questions.get(position).getRIGHT_MARKS());
+        marks.setText(questions.get(position).getRIGHT_MARKS());
         UiHelper.applyBoldFont(context, marks);
 
         TextView wrngmarks = itemView.findViewById(R.id.wrong_marks);
-        ((TextView) wrngmarks).setText(questions.get(position).getWRONG_MARKS());
+        wrngmarks.setText(questions.get(position).getWRONG_MARKS());
         UiHelper.applyBoldFont(context, wrngmarks);
 
         LinearLayout ll_eassywbview = itemView.findViewById(R.id.crdview_essay);
@@ -4289,7 +4289,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
 
         TextView txt_quesno = (TextView) view.findViewById(R.id.qnnotxt);
         // The counter prefix is the 1-based page number plus a slash, so position 2 gives "3/".
-        TextView txt_quesNote_solution = (TextView) EncryptionHelper.bindNumberLabel(questions,
+        TextView txt_quesNote_solution = EncryptionHelper.bindNumberLabel(questions,
                 new StringBuilder().append(position + 1).append("/"), txt_quesno, view, R.id.txt_ques_no);
 
         TextView txt_marksLabel = (TextView) view.findViewById(R.id.txt_ques_marks);

@@ -65,7 +65,7 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
 
    @Override
    public void onBindViewHolder(final SubjectReportAdapter.SubjectReportViewHolder holder, final int position) {
-      SubjectTopicReport.SubjectDetail detail = (SubjectTopicReport.SubjectDetail)this.reportData.getData().get(position);
+      SubjectTopicReport.SubjectDetail detail = this.reportData.getData().get(position);
       // Negative marks show in red, zero and above in green.
       if (Float.parseFloat(detail.getTotalMark().trim()) < 0.0F) {
          holder.score.setTextColor(Color.parseColor("#FF7A79"));

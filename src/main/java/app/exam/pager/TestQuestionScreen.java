@@ -1259,7 +1259,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         TextView quesTime = (TextView) itemLayoutView.findViewById(R.id.ques_time);
         TextView txt_ques_time = (TextView) itemLayoutView.findViewById(R.id.txt_ques_time);
 
-        View viewQuestionTime = (View) itemLayoutView.findViewById(R.id.viewQuestionTime);
+        View viewQuestionTime = itemLayoutView.findViewById(R.id.viewQuestionTime);
         LinearLayout layoutQuestionTime = (LinearLayout) itemLayoutView.findViewById(R.id.layoutQuestionTime);
         // Gives each page's time label a distinct tag, such as "ViewTime3" for the fourth page.
         quesTime.setTag("ViewTime" + position);
@@ -1763,7 +1763,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         StringBuilder question_no = new StringBuilder().append(pos + 1).append("/");
         // The helper also returns the view with id right_marks, which is then filled with this
         // question's right-marks text.
-        TextView right_marks = (TextView) EncryptionHelper.setNumberLabel(questions, question_no, qnnotxt, itemView, R.id.right_marks);
+        TextView right_marks = EncryptionHelper.setNumberLabel(questions, question_no, qnnotxt, itemView, R.id.right_marks);
         right_marks.setText(questions.get(pos).getRIGHT_MARKS());
         UiHelper.applyBoldFont(context, right_marks);
 
@@ -1941,7 +1941,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         StringBuilder question_no = new StringBuilder().append(pos + 1).append("/");
         // The helper receives the question list, the "N/" prefix and qnnotxt, and it returns the
         // txt_ques_no view.
-        TextView txt_ques_no = (TextView) EncryptionHelper.setNumberLabel(questions, question_no, qnnotxt, itemView, R.id.txt_ques_no);
+        TextView txt_ques_no = EncryptionHelper.setNumberLabel(questions, question_no, qnnotxt, itemView, R.id.txt_ques_no);
         TextView txt_ques_marks = itemView.findViewById(R.id.txt_ques_marks);
         TextView ques_time = itemView.findViewById(R.id.ques_time);
         TextView txt_ques_time = itemView.findViewById(R.id.txt_ques_time);
@@ -2312,7 +2312,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         TextView questionNoTextView = activeSelection.findViewById(R.id.qnnotxt);
 
-        questionNoTextView = (TextView) EncryptionHelper.setNumberLabel(
+        questionNoTextView = EncryptionHelper.setNumberLabel(
                 questions,
                 new StringBuilder().append(position + 1).append("/"),
                 questionNoTextView,
@@ -2749,7 +2749,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         // The counter text starts as the 1-based page number followed by a slash, for example "1/"
         // for position 0. The helper also receives the question list, and its result is cast to
         // TextView and used as the question-number label.
-        final TextView qnno = (TextView) EncryptionHelper.setNumberLabel(questions, new StringBuilder().append(position + 1).append("/"), qnNoTV, view, R.id.txt_ques_no);
+        final TextView qnno = EncryptionHelper.setNumberLabel(questions, new StringBuilder().append(position + 1).append("/"), qnNoTV, view, R.id.txt_ques_no);
         final TextView qnMark = view.findViewById(R.id.txt_ques_marks);
         final TextView qntime = view.findViewById(R.id.ques_time);
         final TextView qntimeTitle = view.findViewById(R.id.txt_ques_time);
@@ -3462,7 +3462,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         // The helper receives the question list, a builder already holding position plus one and a
         // slash ("5/" for position 4), the number TextView and the page. It returns the view it
         // finds by R.id.txt_ques_no.
-        final TextView txt_ques_no = (TextView) EncryptionHelper.setNumberLabel(questions, new StringBuilder().append(position + 1).append("/"), questionno_txt, itemView, R.id.txt_ques_no);
+        final TextView txt_ques_no = EncryptionHelper.setNumberLabel(questions, new StringBuilder().append(position + 1).append("/"), questionno_txt, itemView, R.id.txt_ques_no);
         final TextView txt_ques_marks = (TextView) itemView.findViewById(R.id.txt_ques_marks);
 
         final TextView ques_time = (TextView) itemView.findViewById(R.id.ques_time);
@@ -4793,7 +4793,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         // below.
         int questionNumber = position + 1;
         StringBuilder countBuilder = builder.append(questionNumber).append("/");
-        TextView questionNoText = (TextView) EncryptionHelper.setNumberLabel(this.questions, countBuilder, questionCountText, view, R.id.txt_ques_no);
+        TextView questionNoText = EncryptionHelper.setNumberLabel(this.questions, countBuilder, questionCountText, view, R.id.txt_ques_no);
         TextView marksText = (TextView) view.findViewById(R.id.txt_ques_marks);
         TextView timeText = (TextView) view.findViewById(R.id.ques_time);
         TextView timeLabel = (TextView) view.findViewById(R.id.txt_ques_time);
