@@ -2373,11 +2373,11 @@ public class SolutionPagerAdapter extends PagerAdapter {
             // flagComments is read at the index where the number sits in flaggedQuestions. The two
             // lists must stay the same length and in the same order, or the wrong comment is shown
             // or get() throws.
-            txt_yourComment.setText((CharSequence) this.flagComments.get(UiHelper.indexOfString(this.flaggedQuestions, String.valueOf(n))));
+            txt_yourComment.setText(this.flagComments.get(UiHelper.indexOfString(this.flaggedQuestions, String.valueOf(n))));
             img_flag.setImageResource(R.mipmap.img_flaged);
             // A question that already has a flag gets its listener removed and is made
             // non-clickable, so it cannot be flagged a second time from this page.
-            img_flag.setOnClickListener((View.OnClickListener) null);
+            img_flag.setOnClickListener(null);
             img_flag.setClickable(false);
         } else {
             cardYourComment.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
 
       int current;
       for(int position = 0; position < adapter.getCount(); position = current + 1) {
-         View item = adapter.getView(position, (View)null, listView);
+         View item = adapter.getView(position, null, listView);
          // Mode 0 is UNSPECIFIED, so each row is measured at its natural size.
          int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
          int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
