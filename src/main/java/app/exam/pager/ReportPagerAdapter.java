@@ -13,7 +13,7 @@ public class ReportPagerAdapter extends FragmentStatePagerAdapter {
    private int pageCount;
 
    public ReportPagerAdapter(FragmentManager manager, int pageCount) {
-      super(manager, 1);
+      super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
       this.pageCount = pageCount;
    }
 

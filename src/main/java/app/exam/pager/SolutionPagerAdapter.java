@@ -978,8 +978,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
             // layout.
             if (publish.getPublish().trim().equalsIgnoreCase("1")) {
                 LinearLayout mainLayout = itemView.findViewById(R.id.qt2_main_ll);
-                // Flag 0 is Base64.DEFAULT.
-                byte imagebase[] = Base64.decode(AppPrefs.getInstance(context).getString("watermarkBase64Image", ""), 0);
+                byte imagebase[] = Base64.decode(AppPrefs.getInstance(context).getString("watermarkBase64Image", ""), Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imagebase, 0, imagebase.length);
                 BitmapDrawable drawableBg = new BitmapDrawable(bitmap);
 
@@ -1196,7 +1195,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         InstituteUrlResponse.waterMrkObject publish = AppPrefs.getInstance(context).getWaterMark("watermark_key");
         if (publish.getPublish().trim().equalsIgnoreCase("1")) {
             LinearLayout mainLayout = itemView.findViewById(R.id.qt8_main_ll);
-            byte imagebase[] = Base64.decode(AppPrefs.getInstance(context).getString("watermarkBase64Image", ""), 0);
+            byte imagebase[] = Base64.decode(AppPrefs.getInstance(context).getString("watermarkBase64Image", ""), Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(imagebase, 0, imagebase.length);
             BitmapDrawable drawableBg = new BitmapDrawable(bitmap);
 
@@ -2326,7 +2325,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         if (EncryptionHelper.equalsOne(wm, "1")) {
             LinearLayout linearLayout = view.findViewById(R.id.qt4_main_ll);
             LinearLayout layoutMatrix = view.findViewById(R.id.layout_matrix);
-            byte[] decodedString = EncryptionHelper.getPrefBytes(this.context, "watermarkBase64Image", "", 0);
+            byte[] decodedString = EncryptionHelper.getPrefBytes(this.context, "watermarkBase64Image", "", Base64.DEFAULT);
             // decodeByteArray returns null when the stored bytes are not a decodable image.
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             BitmapDrawable background = new BitmapDrawable(decodedByte);
@@ -3193,9 +3192,9 @@ public class SolutionPagerAdapter extends PagerAdapter {
         }
         ClickableWebView wv_solution = (ClickableWebView) view.findViewById(R.id.wv_solution);
         wv_solution.getSettings().setJavaScriptEnabled(true);
-        // Colour 0 is fully transparent, so whatever sits behind the solution WebView shows
-        // through it.
-        wv_solution.setBackgroundColor(0);
+        // A transparent background lets whatever sits behind the solution WebView show through
+        // it.
+        wv_solution.setBackgroundColor(Color.TRANSPARENT);
         wv_solution.setOnWebViewClickListener(image -> UiHelper.showPhotoDialog(image, this.context));
         loadHtml(wv_solution, solutionText);
         ImageView videoImage = (ImageView) view.findViewById(R.id.videoimg);
@@ -3242,7 +3241,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         if (EncryptionHelper.equalsOne(videoWaterMark, "1")) {
             LinearLayout ll_layoutMatrix = itemView.findViewById(R.id.qt4_main_ll);
             LinearLayout ll_internal_main = itemView.findViewById(R.id.layout_matrix);
-            byte[] imageBytes = EncryptionHelper.getPrefBytes(context, "watermarkBase64Image", "", 0);
+            byte[] imageBytes = EncryptionHelper.getPrefBytes(context, "watermarkBase64Image", "", Base64.DEFAULT);
             // decodeByteArray returns null for bytes it cannot decode.
             Bitmap watrmrkBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             BitmapDrawable watrmrkBitmapDrawable = new BitmapDrawable(watrmrkBitmap);
@@ -4204,7 +4203,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
 
             LinearLayout qt9LL = (LinearLayout) view.findViewById(R.id.qt9_main_ll);
             // Receive image
-            byte[] bytes = EncryptionHelper.getPrefBytes(context, "watermarkBase64Image", "", 0);
+            byte[] bytes = EncryptionHelper.getPrefBytes(context, "watermarkBase64Image", "", Base64.DEFAULT);
             // decodeByteArray returns null when the bytes are not a decodable image.
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             BitmapDrawable drawable = new BitmapDrawable(bitmap);

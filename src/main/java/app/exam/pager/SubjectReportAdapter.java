@@ -47,9 +47,9 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
       int current;
       for(int position = 0; position < adapter.getCount(); position = current + 1) {
          View item = adapter.getView(position, null, listView);
-         // Mode 0 is UNSPECIFIED, so each row is measured at its natural size.
-         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+         // UNSPECIFIED lets each row be measured at its natural size.
+         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
          item.measure(widthSpec, heightSpec);
          current = position;
          totalHeight += item.getMeasuredHeight();
@@ -151,12 +151,11 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
       // Height is fixed while the list holds all its rows, so expanding later shows every topic
       // without scrolling inside the row.
       setListViewHeight(holder.topicsList);
-      // 8 is View.GONE and 0 is View.VISIBLE; every bind starts collapsed, whatever the recycled
-      // row showed before.
-      holder.topicsList.setVisibility(8);
+      // Every bind starts collapsed, whatever the recycled row showed before.
+      holder.topicsList.setVisibility(View.GONE);
       holder.viewTopicsButton.setText("VIEW TOPICS");
       holder.rightArrow.setImageResource(R.drawable.reports_view_topic_arrow);
-      holder.detailedTopicReport.setVisibility(8);
+      holder.detailedTopicReport.setVisibility(View.GONE);
       // A new listener per bind replaces the old one, so a recycled holder toggles its current
       // row.
       holder.viewTopicsButton.setOnClickListener(new View.OnClickListener() {
@@ -164,16 +163,16 @@ public class SubjectReportAdapter extends RecyclerView.Adapter<SubjectReportAdap
          public void onClick(View view) {
             byte visibility;
             // The detailed report label follows the topic list's visibility in both directions.
-            if (holder.topicsList.getVisibility() == 0) {
-               holder.topicsList.setVisibility(8);
+            if (holder.topicsList.getVisibility() == View.VISIBLE) {
+               holder.topicsList.setVisibility(View.GONE);
                holder.viewTopicsButton.setText("VIEW TOPICS");
                holder.rightArrow.setImageResource(R.drawable.reports_view_topic_arrow);
-               visibility = 8;
+               visibility = View.GONE;
             } else {
-               holder.topicsList.setVisibility(0);
+               holder.topicsList.setVisibility(View.VISIBLE);
                holder.viewTopicsButton.setText("HIDE TOPICS");
                holder.rightArrow.setImageResource(R.drawable.reports_arrow_up);
-               visibility = 0;
+               visibility = View.VISIBLE;
             }
 
             holder.detailedTopicReport.setVisibility(visibility);

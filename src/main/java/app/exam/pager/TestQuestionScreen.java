@@ -869,7 +869,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         if (EncryptionHelper.isValueEqual(mObject, "1"))
         {
             LinearLayout LinearLayoutBackground = itemView.findViewById(R.id.qt2_main_ll);
-            byte[] decodedString = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", 0);
+            byte[] decodedString = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", Base64.DEFAULT);
 
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
@@ -1198,7 +1198,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         InstituteUrlResponse.waterMrkObject waterMark = AppPrefs.getInstance(context).getWaterMark("watermark_key");
         if (EncryptionHelper.isValueEqual(waterMark, "1")) {
             LinearLayout mainLayout = (LinearLayout) itemLayoutView.findViewById(R.id.qt2_main_ll);
-            byte[] bytearray1 = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", 0);
+            byte[] bytearray1 = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", Base64.DEFAULT);
             BitmapDrawable backgrndImage;
             // decodeByteArray returns null for bytes it cannot decode. The drawable is still built
             // and set.
@@ -1699,7 +1699,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
             LinearLayout linearLayout = itemView.findViewById(R.id.qt8_main_ll);
 
             // decode the stored watermark image
-            byte[] sampleImage = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", 0);
+            byte[] sampleImage = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", Base64.DEFAULT);
             // Convert the byte array to a bitmap
             Bitmap bitmap = BitmapFactory.decodeByteArray(sampleImage, 0, sampleImage.length);
 
@@ -1900,7 +1900,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
             LinearLayout linearLayout = itemView.findViewById(R.id.qt7_main_ll);
 
             // decode the stored watermark image
-            byte[] sampleImage = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", 0);
+            byte[] sampleImage = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", Base64.DEFAULT);
 
             // Convert the byte array to a bitmap
             Bitmap bitmap = BitmapFactory.decodeByteArray(sampleImage, 0, sampleImage.length);
@@ -2271,7 +2271,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
             LinearLayout linearLayout = activeSelection.findViewById(R.id.qt5_main_ll);
 
-            byte[] byteArray = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", 0);
+            byte[] byteArray = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", Base64.DEFAULT);
 
             Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
             BitmapDrawable drawable = new BitmapDrawable(Resources.getSystem(), bitmap);
@@ -2696,7 +2696,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
             LinearLayout mainllCon = view.findViewById(R.id.qt4_main_ll);
             LinearLayout matrixLayout = view.findViewById(R.id.layout_matrix);
             String base64Img = "";
-            byte[] decodedString = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", base64Img, 0);
+            byte[] decodedString = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", base64Img, Base64.DEFAULT);
             // BitmapFactory.decodeByteArray turns the stored bytes into a Bitmap; the drawable
             // built from it is used for both the main column and the matrix area.
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -3416,7 +3416,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
             // The image bytes are read from preferences under "watermarkBase64Image" and decoded
             // with BitmapFactory. Resources.getSystem() gives the drawable the system density
             // rather than the app's resources.
-            byte[] decodedString = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", 0);
+            byte[] decodedString = EncryptionHelper.readBytesPref(context, "watermarkBase64Image", "", Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             BitmapDrawable drawable = new BitmapDrawable(Resources.getSystem(), decodedByte);
             // When the tile check with "0" passes, the bitmap repeats in both directions.
