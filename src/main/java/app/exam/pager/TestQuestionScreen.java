@@ -858,7 +858,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         // set while the saved answer is restored, so that restoring it is not written back
         boolean[] ignoreTextChange = {false};
 
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.viewpager_items_qt2, container, false);
 
         InstituteUrlResponse.waterMrkObject mObject = AppPrefs.getInstance(context).getWaterMark("watermark_key");
