@@ -469,8 +469,6 @@ public class ForwarderHost extends PagerAdapter {
 
             RelativeLayout ll_fillintheblanks = view.findViewById(R.id.card_fillintheblank);
             RelativeLayout img_attachcard = view.findViewById(R.id.layout_img);
-            EditText fillintheblanks = view.findViewById(R.id.fillintheblanks_edittext);
-            ImageView img_attach = view.findViewById(R.id.img_attach);
             // The type 10 layout contains the fill-in and image cards, but this type never uses
             // them, so both are hidden.
             ll_fillintheblanks.setVisibility(View.GONE);

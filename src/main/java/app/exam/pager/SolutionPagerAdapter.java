@@ -521,8 +521,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
         // null and empty text open nothing. The showToast helpers pass text through without this
         // check.
         if (jsonText != null && !TextUtils.isEmpty(jsonText)) {
-            String str = jsonText;
-            UiHelper.showPhotoDialog(str, context);
+            UiHelper.showPhotoDialog(jsonText, context);
         }
     }
 
@@ -3762,8 +3761,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     sectionQrnt = "h";
                 }
 
-                String sectionQnt = sectionQrnt;
-                String sectionQuestionQPrnt = EncryptionHelper.buildKey(sectionQnt, "-q");
+                String sectionQuestionQPrnt = EncryptionHelper.buildKey(sectionQrnt, "-q");
                 if (userAnswers.get(position).toLowerCase().contains(sectionQuestionQPrnt)) {
                     if (!EncryptionHelper.isCorrectOption(questions.get(position), sectionQuestionQPrnt)) {
                         index = EncryptionHelper.setBackgroundAndStep(context.getResources(), R.drawable.solution_border_red_selected, cellView, index, 1);
@@ -3817,8 +3815,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     sectionRrnt = "h";
                 }
 
-                String sectionRt = sectionRrnt;
-                String sectionQuestionRPrnt = EncryptionHelper.buildKey(sectionRt, "-r");
+                String sectionQuestionRPrnt = EncryptionHelper.buildKey(sectionRrnt, "-r");
                 if (userAnswers.get(position).toLowerCase().contains(sectionQuestionRPrnt)) {
                     if (!EncryptionHelper.isCorrectOption(questions.get(position), sectionQuestionRPrnt)) {
                         index = EncryptionHelper.setBackgroundAndStep(context.getResources(), R.drawable.solution_border_red_selected, cellView, index, 1);
@@ -3872,8 +3869,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     sectionSrnt = "h";
                 }
 
-                String sectionSt = sectionSrnt;
-                String sectionQuestionSPrnt = EncryptionHelper.buildKey(sectionSt, "-s");
+                String sectionQuestionSPrnt = EncryptionHelper.buildKey(sectionSrnt, "-s");
                 if (userAnswers.get(position).toLowerCase().contains(sectionQuestionSPrnt)) {
                     if (!EncryptionHelper.isCorrectOption(questions.get(position), sectionQuestionSPrnt)) {
                         index = EncryptionHelper.setBackgroundAndStep(context.getResources(), R.drawable.solution_border_red_selected, cellView, index, 1);
@@ -3927,8 +3923,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     sectionTrnt = "h";
                 }
 
-                String sectionTt = sectionTrnt;
-                String sectionQuestionTPrnt = EncryptionHelper.buildKey(sectionTt, "-t");
+                String sectionQuestionTPrnt = EncryptionHelper.buildKey(sectionTrnt, "-t");
                 if (userAnswers.get(position).toLowerCase().contains(sectionQuestionTPrnt)) {
                     if (!EncryptionHelper.isCorrectOption(questions.get(position), sectionQuestionTPrnt)) {
                         index = EncryptionHelper.setBackgroundAndStep(context.getResources(), R.drawable.solution_border_red_selected, cellView, index, 1);
@@ -3981,8 +3976,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     sectionUrnt = "h";
                 }
 
-                String sectionUt = sectionUrnt;
-                String sectionQuestionUPrnt = EncryptionHelper.buildKey(sectionUt, "-u");
+                String sectionQuestionUPrnt = EncryptionHelper.buildKey(sectionUrnt, "-u");
                 if (userAnswers.get(position).toLowerCase().contains(sectionQuestionUPrnt)) {
                     if (!EncryptionHelper.isCorrectOption(questions.get(position), sectionQuestionUPrnt)) {
                         index = EncryptionHelper.setBackgroundAndStep(context.getResources(), R.drawable.solution_border_red_selected, cellView, index, 1);
@@ -4035,8 +4029,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     sectionVrnt = "h";
                 }
 
-                String sectionVt = sectionVrnt;
-                String sectionQuestionVPrnt = EncryptionHelper.buildKey(sectionVt, "-v");
+                String sectionQuestionVPrnt = EncryptionHelper.buildKey(sectionVrnt, "-v");
                 if (userAnswers.get(position).toLowerCase().contains(sectionQuestionVPrnt)) {
                     if (!EncryptionHelper.isCorrectOption(questions.get(position), sectionQuestionVPrnt)) {
                         index = EncryptionHelper.setBackgroundAndStep(context.getResources(), R.drawable.solution_border_red_selected, cellView, index, 1);
@@ -4090,8 +4083,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     sectionWrnt = "h";
                 }
 
-                String sectionWt = sectionWrnt;
-                String sectionQuestionWPrnt = EncryptionHelper.buildKey(sectionWt, "-w");
+                String sectionQuestionWPrnt = EncryptionHelper.buildKey(sectionWrnt, "-w");
                 if (userAnswers.get(position).toLowerCase().contains(sectionQuestionWPrnt)) {
                     if (!EncryptionHelper.isCorrectOption(questions.get(position), sectionQuestionWPrnt)) {
                         index = EncryptionHelper.setBackgroundAndStep(context.getResources(), R.drawable.solution_border_red_selected, cellView, index, 1);

@@ -76,7 +76,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 
 import org.json.JSONException;
@@ -1667,8 +1666,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
             calculatorimg.setOnClickListener(v ->
             {
                 if(context instanceof TestPager) {
-                    TestPager qz = (TestPager) context;
-                    qz.openCalculator();
+                    ((TestPager) context).openCalculator();
                 }
             });
 
@@ -2572,8 +2570,7 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
 
         iv_cal.setOnClickListener(view -> {
             if (context instanceof TestPager) {
-                TestPager testPager = (TestPager) context;
-                testPager.openCalculator();
+                ((TestPager) context).openCalculator();
             }
         });
 
@@ -4897,9 +4894,8 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
         // The calculator opens only when the context is a TestPager; any other host ignores the
         // tap.
         calculatorImage.setOnClickListener(clicked -> {
-            Context pagerContext = this.context;
-            if (pagerContext instanceof TestPager) {
-                ((TestPager) pagerContext).openCalculator();
+            if (this.context instanceof TestPager) {
+                ((TestPager) this.context).openCalculator();
             }
         });
         // The page is attached to the container before it is returned.
