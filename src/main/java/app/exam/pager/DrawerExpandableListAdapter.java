@@ -61,9 +61,9 @@ public class DrawerExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int arg0, int arg1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // The child position is the id, so ids repeat across groups; hasStableIds returns false.
-        return arg1;
+        return childPosition;
     }
 
     @Override
@@ -89,12 +89,12 @@ public class DrawerExpandableListAdapter extends BaseExpandableListAdapter {
      * whatever the map holds.
      */
     @Override
-    public int getChildrenCount(int arg0) {
+    public int getChildrenCount(int groupPosition) {
 
         // Only the first group has child items
-        if (arg0 == 0) {
-            if (childItems.get(groupTitles.get(arg0)) != null && !childItems.get(groupTitles.get(arg0)).isEmpty()) {
-                return childItems.get(groupTitles.get(arg0)).size();
+        if (groupPosition == 0) {
+            if (childItems.get(groupTitles.get(groupPosition)) != null && !childItems.get(groupTitles.get(groupPosition)).isEmpty()) {
+                return childItems.get(groupTitles.get(groupPosition)).size();
             } else {
                 return 0;
             }
@@ -114,8 +114,8 @@ public class DrawerExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int arg0) {
-        return arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override

@@ -101,26 +101,26 @@ public class SolutionPagerAdapter extends PagerAdapter {
         // with no testInformation, testFlag stays empty, jsonObj and studentModule stay
         // null, and the lists stay empty.
         try {
-            JSONObject obj = new JSONObject(result);
+            JSONObject resultJson = new JSONObject(result);
 
-            String answer = obj.getJSONObject("studentResponse").getJSONObject("data")
+            String answer = resultJson.getJSONObject("studentResponse").getJSONObject("data")
                     .getString("response");
 
-            String quesStatus = obj.getJSONObject("studentResponse").getJSONObject("data")
+            String quesStatus = resultJson.getJSONObject("studentResponse").getJSONObject("data")
                     .getString("quesStatus");
 
             String flagQues="", flagMsgsForMbl="";
             // questionFlagData and its flagMsgsForMbl are optional. Without them flagQues and
             // flagMsgsForMbl stay empty.
-            if (obj.has("questionFlagData")) {
-                flagQues = obj.getJSONObject("questionFlagData").getString("questionFlag");
-                if(obj.getJSONObject("questionFlagData").has("flagMsgsForMbl"))
-                    flagMsgsForMbl = obj.getJSONObject("questionFlagData").getString("flagMsgsForMbl");
+            if (resultJson.has("questionFlagData")) {
+                flagQues = resultJson.getJSONObject("questionFlagData").getString("questionFlag");
+                if(resultJson.getJSONObject("questionFlagData").has("flagMsgsForMbl"))
+                    flagMsgsForMbl = resultJson.getJSONObject("questionFlagData").getString("flagMsgsForMbl");
             }
 
-            testFlag=obj.getJSONObject("testInformation").getJSONObject("data").getString("testFlag");
+            testFlag=resultJson.getJSONObject("testInformation").getJSONObject("data").getString("testFlag");
 
-            jsonObj=obj.getJSONObject("subjectiveResponse");
+            jsonObj=resultJson.getJSONObject("subjectiveResponse");
 
             studentModule = AppPrefs.getInstance(this.context).getStudentModule("studentModule");
 
@@ -2082,7 +2082,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                 String url_vide = videoUrls.get(position).trim();
                 if (!url_vide.isEmpty() && url_vide.length() != 0 && !url_vide.equalsIgnoreCase("")) {
                     video_img.setVisibility(View.VISIBLE);
-                    video_img.setOnClickListener(v1 -> {
+                    video_img.setOnClickListener(clicked -> {
                         playVideo(url_vide);
                     });
                 } else video_img.setVisibility(View.GONE);
@@ -2104,25 +2104,25 @@ public class SolutionPagerAdapter extends PagerAdapter {
      * Loads HTML into a web view as UTF-8 with a transparent background. text must not be null,
      * because contains() is called on it first.
      */
-    public void loadHtml(ClickableWebView textView, String text) {
-        textView.setBackgroundColor(Color.TRANSPARENT);
-        textView.getSettings().setDefaultTextEncodingName("UTF-8");
+    public void loadHtml(ClickableWebView webView, String text) {
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
         // Content with equations is wrapped in a page that loads MathJax
         if (text.contains("class=\"equation\"")) {
             text = EncryptionHelper.concat("<script type=\"text/x-mathjax-config\">  MathJax.Hub.Config({extensions: [\"tex2jax.js\"],messageStyle:\"none\",jax: [\"input/TeX\",\"output/HTML-CSS\"],tex2jax: {inlineMath: [['$','$'],['\\\\(','\\\\)']]}});</script><script type=\"text/javascript\" async src=\"https://cdnjs.cloudflare.com/ajax/libs/mathjax/2.7.1/MathJax.js?config=TeX-AMS-MML_HTMLorMML-full\"></script></head><body>",
                     text, "</body></html>");
         }
 
-        textView.loadDataWithBaseURL("",
+        webView.loadDataWithBaseURL("",
                 text,
                 "text/html; charset=utf-8", "utf-8", "");
         // Layer type and long-press settings are applied after the load call, on every view that
         // passes through here.
-        textView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        textView.setOnLongClickListener(ConsumeLongClickListenerAlt.INSTANCE);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.setOnLongClickListener(ConsumeLongClickListenerAlt.INSTANCE);
         // Long press is turned off for all content views, together with its haptic feedback.
-        textView.setLongClickable(false);
-        textView.setHapticFeedbackEnabled(false);
+        webView.setLongClickable(false);
+        webView.setHapticFeedbackEnabled(false);
     }
 
 
@@ -2188,7 +2188,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
             iv_qflag.setImageResource(R.mipmap.flag_icon);
             // The tapped icon is stored in flagImage before the dialog opens. The field only ever
             // holds the most recently tapped icon across all pages.
-            iv_qflag.setOnClickListener(v13 -> {
+            iv_qflag.setOnClickListener(clicked -> {
                 flagImage = iv_qflag;
                 showFlagDialog(questions.get(position).getTEST_ID(), question_no, card_your_comment, txt_yourComment);
             });
@@ -2299,7 +2299,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
             String url_vide = videoUrls.get(position).trim();
             if (!url_vide.isEmpty() && url_vide.length() != 0 && !url_vide.equalsIgnoreCase("")) {
                 video_img.setVisibility(View.VISIBLE);
-                video_img.setOnClickListener(v12 -> {
+                video_img.setOnClickListener(clicked -> {
                     playVideo(url_vide);
                 });
             } else video_img.setVisibility(View.GONE);
@@ -4145,17 +4145,17 @@ public class SolutionPagerAdapter extends PagerAdapter {
      * then a wrong pick. Matching ignores case, and userAnswers and questions must both hold a
      * non-null entry at position.
      */
-    public void styleOption(String s, TextView optionSingdigit, int position) {
+    public void styleOption(String digit, TextView optionSingdigit, int position) {
 
-        if (s.toLowerCase().equalsIgnoreCase(userAnswers.get(position).toLowerCase()) &&
-                s.toLowerCase().equalsIgnoreCase(questions.get(position).getCORRECT_ANSWER().toLowerCase()))
+        if (digit.toLowerCase().equalsIgnoreCase(userAnswers.get(position).toLowerCase()) &&
+                digit.toLowerCase().equalsIgnoreCase(questions.get(position).getCORRECT_ANSWER().toLowerCase()))
         {
             // User selected the right answer
             optionSingdigit.setBackground(context.getResources().getDrawable
                     (R.drawable.singledigit_options_circular_selected_bg));
             optionSingdigit.setTextColor(Color.parseColor("#FFFFFF"));
-        } else if (s.toLowerCase().equalsIgnoreCase(questions.get(position).getCORRECT_ANSWER().toLowerCase())) {
-            // It's the correct option, but the user marked some other answer
+        } else if (digit.toLowerCase().equalsIgnoreCase(questions.get(position).getCORRECT_ANSWER().toLowerCase())) {
+            // It'digit the correct option, but the user marked some other answer
             optionSingdigit.setBackground(context.getResources().getDrawable
                     (R.drawable.singledigit_options_circular_correctans_bg));
             optionSingdigit.setTextColor(Color.parseColor("#FFFFFF"));
@@ -4165,8 +4165,8 @@ public class SolutionPagerAdapter extends PagerAdapter {
             optionSingdigit.setBackground(context.getResources().getDrawable
                     (R.drawable.singledigit_options_circular_unselected_bg));
             optionSingdigit.setTextColor(Color.parseColor("#0163C6"));
-        } else if (userAnswers.get(position).toLowerCase().equalsIgnoreCase(s.toLowerCase())) {
-            // User selected this answer and it's the wrong one
+        } else if (userAnswers.get(position).toLowerCase().equalsIgnoreCase(digit.toLowerCase())) {
+            // User selected this answer and it'digit the wrong one
             optionSingdigit.setBackground(context.getResources().getDrawable
                     (R.drawable.singledigit_options_circular_wrongans_bg));
             optionSingdigit.setTextColor(Color.parseColor("#FFFFFF"));
@@ -4270,7 +4270,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
 
             // The lambda needs an effectively final copy because srNo is assigned in two branches.
             int finalSrNo = srNo;
-            flag.setOnClickListener(view12 -> {
+            flag.setOnClickListener(clicked -> {
                 // Now we need to show Dialog Here
                 flagImage = flag;
 
@@ -4389,7 +4389,7 @@ public class SolutionPagerAdapter extends PagerAdapter {
                     iv.setVisibility(View.GONE);
                 } else {
                     iv.setVisibility(View.VISIBLE);
-                    iv.setOnClickListener(view1 -> playVideo(videoUrl_comp));
+                    iv.setOnClickListener(clicked -> playVideo(videoUrl_comp));
                 }
 
         } else {

@@ -689,66 +689,66 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
      * Static accessors return private fields of the given instance; the lists come back as raw
      * ArrayList and are the same objects the instance holds.
      */
-    public static ArrayList getQuestions(TestQuestionScreen d) {
-        return d.questions;
+    public static ArrayList getQuestions(TestQuestionScreen screen) {
+        return screen.questions;
     }
 
-    public static Context getContext(TestQuestionScreen d) {
-        return d.context;
+    public static Context getContext(TestQuestionScreen screen) {
+        return screen.context;
     }
 
-    public static String getAttemptCount(TestQuestionScreen d) {
-        return d.attemptCount;
+    public static String getAttemptCount(TestQuestionScreen screen) {
+        return screen.attemptCount;
     }
 
-    public static String getLimitMode(TestQuestionScreen d) {
-        return d.answerMode;
+    public static String getLimitMode(TestQuestionScreen screen) {
+        return screen.answerMode;
     }
 
-    public static ArrayList getTopicIds(TestQuestionScreen d) {
-        return d.topicIds;
+    public static ArrayList getTopicIds(TestQuestionScreen screen) {
+        return screen.topicIds;
     }
 
-    public static ArrayList getTopicLimits(TestQuestionScreen d) {
-        return d.topicLimits;
+    public static ArrayList getTopicLimits(TestQuestionScreen screen) {
+        return screen.topicLimits;
     }
 
-    public static DBHelper getDbHelper(TestQuestionScreen d) {
-        return d.dbHelper;
+    public static DBHelper getDbHelper(TestQuestionScreen screen) {
+        return screen.dbHelper;
     }
 
-    public static QuestionObject getCurrentQuestion(TestQuestionScreen d) {
-        return d.currentQuestion;
+    public static QuestionObject getCurrentQuestion(TestQuestionScreen screen) {
+        return screen.currentQuestion;
     }
 
     /**
      * Assigns and returns the new current question, which the next submit reads when it is sent.
      */
-    public static QuestionObject setCurrentQuestion(TestQuestionScreen d, QuestionObject questionObject) {
-        return d.currentQuestion = questionObject;
+    public static QuestionObject setCurrentQuestion(TestQuestionScreen screen, QuestionObject questionObject) {
+        return screen.currentQuestion = questionObject;
     }
 
-    public static ImageView getAnswerImage(TestQuestionScreen d) {
-        return d.answerImageAnswerView;
+    public static ImageView getAnswerImage(TestQuestionScreen screen) {
+        return screen.answerImageAnswerView;
     }
 
-    public static TextView getFileNameView(TestQuestionScreen d) {
-        return d.fileNameImageAnswerView;
+    public static TextView getFileNameView(TestQuestionScreen screen) {
+        return screen.fileNameImageAnswerView;
     }
 
-    public static TextView getImageHintText(TestQuestionScreen d) {
-        return d.imageHintAnswerView;
+    public static TextView getImageHintText(TestQuestionScreen screen) {
+        return screen.imageHintAnswerView;
     }
 
-    public static TextView getPlaceholderText(TestQuestionScreen d) {
-        return d.answerHintAnswerView;
+    public static TextView getPlaceholderText(TestQuestionScreen screen) {
+        return screen.answerHintAnswerView;
     }
 
     /**
      * Static entry point to the private submit.
      */
-    public static void submitSubjectiveAnswer(TestQuestionScreen view, String jsonObject, String type) {
-        view.submitSubjectiveRemote(jsonObject, type);
+    public static void submitSubjectiveAnswer(TestQuestionScreen screen, String jsonObject, String type) {
+        screen.submitSubjectiveRemote(jsonObject, type);
     }
 
     @Override
@@ -4554,10 +4554,10 @@ public class TestQuestionScreen extends PagerAdapter implements View.OnClickList
                 selectedAnswers.add(savedAnswer);
             }
         }
-        // The body runs at most once, for the i2 equal to the row digit. A row outside 1 to 8
+        // The body runs at most once, for the row the tag names. A row outside 1 to 8
         // matches nothing, so the click changes neither the view nor the database.
-        for (int i2 = 1; i2 <= 8; i2++) {
-            if ((parts[0] + "9108" + i2).equalsIgnoreCase(selectedKey)) {
+        for (int row = 1; row <= 8; row++) {
+            if ((parts[0] + "9108" + row).equalsIgnoreCase(selectedKey)) {
                 String optionCode;
                 // Rows 1 to 8 map to letters a to h and columns 1 to 8 map to p to w, joined by a
                 // hyphen, so row 2, column 3 gives "b-r".
