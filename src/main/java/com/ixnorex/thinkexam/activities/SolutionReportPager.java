@@ -1371,8 +1371,8 @@ public class SolutionReportPager extends BaseActivity {
             testListObject = (CompletedTestResponse.CompletedTestDetail) getIntent().getSerializableExtra("TestObj");
             // The test object, language and attempt count come from the starting intent.
             // attemptNumber is sent with every request on this screen.
-            languageType = (String) getIntent().getStringExtra("language");
-            attemptNumber = (String) getIntent().getStringExtra("attemptCount");
+            languageType = getIntent().getStringExtra("language");
+            attemptNumber = getIntent().getStringExtra("attemptCount");
 
             /*Apply Custom Action Bar Theme*/
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
