@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -138,16 +139,16 @@ public class BookMark_Question_List extends BaseActivity implements Bookmark_Que
 									
 									
 								} else if (bookmarkResponse.getResult().equalsIgnoreCase("error")) {
-									ToastHelper.makeText(appContext, bookmarkResponse.getErrorObject().getMsg(), 0).show();
+									ToastHelper.makeText(appContext, bookmarkResponse.getErrorObject().getMsg(), Toast.LENGTH_SHORT).show();
 									onBackPressed();
 								} else if (bookmarkResponse.getResult().equalsIgnoreCase("no_record")) {
 									onBackPressed();
 								} else {
-									ToastHelper.makeText(appContext, "Sorry! Not able to connect to the server. Please try again.", 0).show();
+									ToastHelper.makeText(appContext, "Sorry! Not able to connect to the server. Please try again.", Toast.LENGTH_SHORT).show();
 									onBackPressed();
 								}
 							} else {
-								ToastHelper.makeText(appContext, "Sorry! Not able to connect to the server. Please try again.", 0).show();
+								ToastHelper.makeText(appContext, "Sorry! Not able to connect to the server. Please try again.", Toast.LENGTH_SHORT).show();
 								onBackPressed();
 							}
 						} catch (Exception e) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -136,7 +137,7 @@ public class BookMark_Test_List extends BaseActivity implements BookmarkTestAdap
                                 } else if (testListResponse.getResult().equalsIgnoreCase("error")) {
                                     // Both "error" and "no_record" hide the list and show the
                                     // no-bookmark layout. Only "error" also shows a toast.
-                                    ToastHelper.makeText(appContext, testListResponse.getError().getMsg(), 0).show();
+                                    ToastHelper.makeText(appContext, testListResponse.getError().getMsg(), Toast.LENGTH_SHORT).show();
                                     layout_noBookMark.setVisibility(View.VISIBLE);
                                     recycler_bookmarkTest.setVisibility(View.GONE);
                                 } else if (testListResponse.getResult().equalsIgnoreCase("no_record")) {
@@ -144,7 +145,7 @@ public class BookMark_Test_List extends BaseActivity implements BookmarkTestAdap
                                     recycler_bookmarkTest.setVisibility(View.GONE);
                                 }
                             } else {
-                                ToastHelper.makeText(appContext, "Sorry! Not able to connect to the server. Please try again.", 0).show();
+                                ToastHelper.makeText(appContext, "Sorry! Not able to connect to the server. Please try again.", Toast.LENGTH_SHORT).show();
                                 layout_noBookMark.setVisibility(View.VISIBLE);
                                 recycler_bookmarkTest.setVisibility(View.GONE);
                             }

@@ -178,7 +178,7 @@ public class DiscussionForumChatActivity extends BaseActivity {
                                     test_listView.setHasFixedSize(true);
                                     test_listView.setItemAnimator(new DefaultItemAnimator());
                                     test_listView.setAdapter(adapter);
-                                    nestedScrollChat.fullScroll(130);
+                                    nestedScrollChat.fullScroll(View.FOCUS_DOWN);
                                     nestedScrollChat.smoothScrollTo(0, nestedScrollChat.getBottom());
                                 }
                             } else {

@@ -1,6 +1,7 @@
 package com.ixnorex.thinkexam.activities;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,16 +68,16 @@ public class Document_WebView_Activity extends BaseActivity {
     }
 
     /**
-     * 8 and 0 are View.GONE and View.VISIBLE; only one of the two views is visible at a time.
+     * Only one of the two views is visible at a time.
      */
     public void showLoading() {
-        this.webView.setVisibility(8);
-        this.loadingLayout.setVisibility(0);
+        this.webView.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.VISIBLE);
     }
 
     public void showWebView() {
-        this.loadingLayout.setVisibility(8);
-        this.webView.setVisibility(0);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.webView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -86,9 +87,8 @@ public class Document_WebView_Activity extends BaseActivity {
         setContentView( R.layout.activity_doc_view);
         // Block screenshots and screen recording of the document
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        // 1 is portrait, and the iframe size below is computed only once, from the current
-        // metrics.
-        setRequestedOrientation(1);
+        // The iframe size below is computed only once, from the current metrics.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         try {
             // If the extra is missing, fileUrl is null and String.valueOf below turns it into the
             // text "null".

@@ -4,6 +4,7 @@ import retrofit2.Call;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,8 +57,7 @@ import org.json.JSONObject;
  */
 public class FlaggedQuestionChatActivity extends BaseActivity {
     /**
-     * Request code for the file picker. openFilePicker and onActivityResult use the literal 1,
-     * which has the same value.
+     * Request code for the file picker, used by openFilePicker and onActivityResult.
      */
     private static final int REQUEST_CODE_FILE = 1;
     @BindView(R.id.edit_askQuestion)
@@ -232,7 +232,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                                     FlaggedQuestionChatActivity.this.test_listView.setHasFixedSize(true);
                                     FlaggedQuestionChatActivity.this.test_listView.setItemAnimator(new DefaultItemAnimator());
                                     FlaggedQuestionChatActivity.this.test_listView.setAdapter(adapter);
-                                    FlaggedQuestionChatActivity.this.nestedScrollChat.fullScroll(130);
+                                    FlaggedQuestionChatActivity.this.nestedScrollChat.fullScroll(View.FOCUS_DOWN);
                                     NestedScrollView nestedScrollView = FlaggedQuestionChatActivity.this.nestedScrollChat;
                                     nestedScrollView.smoothScrollTo(0, nestedScrollView.getBottom());
                                     return;
@@ -267,12 +267,12 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
     private void openFilePicker() {
         try {
             // EXTRA_MIME_TYPES limits the choice to PNG, JPEG and PDF. The pick comes back with
-            // request code 1.
-            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            // REQUEST_CODE_FILE.
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/jpg,image/png,image/jpeg,application/pdf");
-            intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/png", "image/jpeg", "image/jpg", "application/pdf"});
-            startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), 1);
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/png", "image/jpeg", "image/jpg", "application/pdf"});
+            startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), REQUEST_CODE_FILE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,12 +339,12 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                 } else if (id == R.id.img_crossFile) {
                     // Clears the stored path and name and shows the attach icon again, so the next
                     // pick starts empty.
-                    this.layout_fileDetail.setVisibility(8);
+                    this.layout_fileDetail.setVisibility(View.GONE);
                     this.txt_fileSize.setText("");
                     this.txt_fileName.setText("");
                     this.selectedFilePath = "";
                     this.selectedFileName = "";
-                    this.img_fileAttach.setVisibility(0);
+                    this.img_fileAttach.setVisibility(View.VISIBLE);
                 } else if (id == R.id.img_fileAttach) {
                     openFilePicker();
                 }
@@ -358,10 +358,10 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
     @TargetApi(19)
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Cancelling the picker does nothing, while cancelling NoInternetActivity
-        // (1501) closes this screen.
-        if (i2 == -1) {
-            if (i == 1) {
+        // Cancelling the picker does nothing, while cancelling NoInternetActivity (1501) closes
+        // this screen.
+        if (i2 == RESULT_OK) {
+            if (i == REQUEST_CODE_FILE) {
                 if (intent == null) {
                     return;
                 }
@@ -372,7 +372,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                 Log.i("", message);
                 String str3 = this.selectedFilePath;
                 if (str3 == null || str3.equals("")) {
-                    Toast.makeText(this.appContext, getResources().getString(R.string.fileAttach_error), 1).show();
+                    Toast.makeText(this.appContext, getResources().getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
                 } else {
                     String str4 = this.selectedFilePath;
                     // Name and extension are taken after the last "/" and the last ".". For
@@ -403,8 +403,8 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                     }
                 }
             }
-            // Checked apart from request 1, so a successful return from NoInternetActivity reloads
-            // the question and the chat.
+            // Checked apart from the file request, so a successful return from NoInternetActivity
+            // reloads the question and the chat.
             if (i == 1501) {
                 loadFlagDetails();
             }
@@ -422,10 +422,9 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
         sb.append(str);
         sb.append("</body></html>");
         clickableWebView.loadDataWithBaseURL("", sb.toString(), "text/html; charset=UTF-8", null, "");
-        // Color 0 is fully transparent, so the layout background shows through. Layer type 2 is
-        // hardware.
-        clickableWebView.setBackgroundColor(0);
-        clickableWebView.setLayerType(2, null);
+        // A transparent background lets the layout background show through.
+        clickableWebView.setBackgroundColor(Color.TRANSPARENT);
+        clickableWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // Long presses are consumed and haptics are off, so pressing the question gives no
         // selection menu or vibration.
         clickableWebView.setOnLongClickListener(FlaggedQuestionChatActivity::consumeLongClick);

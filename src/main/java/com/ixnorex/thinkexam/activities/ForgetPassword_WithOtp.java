@@ -529,10 +529,9 @@ public class ForgetPassword_WithOtp extends BaseActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Any other result from the NoInternetActivity started with
-        // request code 1501 closes this screen. A successful return leaves the user where they
-        // were.
-        if (i2 != -1 && i == 1501) {
+        // Any result other than RESULT_OK from the NoInternetActivity started with request code
+        // 1501 closes this screen. A successful return leaves the user where they were.
+        if (i2 != RESULT_OK && i == 1501) {
             finish();
         }
     }

@@ -115,9 +115,8 @@ public class MultiAttemptTestActivity extends BaseActivity {
     @Override
     public void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
-        // -1 is Activity.RESULT_OK, which repeats the load. Any other result for request 1501
-        // closes this screen.
-        if (i3 == -1) {
+        // RESULT_OK repeats the load. Any other result for request 1501 closes this screen.
+        if (i3 == RESULT_OK) {
             if (i2 == 1501) {
                 StringBuilder sb = new StringBuilder();
                 // The body is the JSON text {"testId":"<id>"}; testId 42 gives {"testId":"42"}.

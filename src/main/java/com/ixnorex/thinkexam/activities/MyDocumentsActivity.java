@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -73,21 +74,21 @@ public class MyDocumentsActivity extends BaseActivity {
                                 if (myDocumentsResponse.getACCESS_TOKEN() != null)
                                     AppPrefs.getInstance(MyDocumentsActivity.this.appContext).putString("ACCESS_TOKEN", myDocumentsResponse.getACCESS_TOKEN().trim());
                                 MyDocumentsActivity.this.documents = myDocumentsResponse.getData();
-                                // Null and empty data both show the empty-state layout (0 =
-                                // VISIBLE, 8 = GONE). Only a non-empty list creates the adapter.
+                                // Null and empty data both show the empty-state layout. Only a
+                                // non-empty list creates the adapter.
                                 if (MyDocumentsActivity.this.documents == null) {
-                                    MyDocumentsActivity.this.ll_no_mydocuments.setVisibility(0);
-                                    MyDocumentsActivity.this.mydocuments_list_view.setVisibility(8);
+                                    MyDocumentsActivity.this.ll_no_mydocuments.setVisibility(View.VISIBLE);
+                                    MyDocumentsActivity.this.mydocuments_list_view.setVisibility(View.GONE);
                                 } else if (MyDocumentsActivity.this.documents.size() > 0) {
-                                    MyDocumentsActivity.this.ll_no_mydocuments.setVisibility(8);
-                                    MyDocumentsActivity.this.mydocuments_list_view.setVisibility(0);
+                                    MyDocumentsActivity.this.ll_no_mydocuments.setVisibility(View.GONE);
+                                    MyDocumentsActivity.this.mydocuments_list_view.setVisibility(View.VISIBLE);
                                     // adapter stays null until the first non-empty load, which is
                                     // why each search callback checks for null.
                                     MyDocumentsActivity.this.adapter = new MyDocumentsAdapter(MyDocumentsActivity.this.appContext, MyDocumentsActivity.this.documents);
                                     MyDocumentsActivity.this.mydocuments_list_view.setAdapter(MyDocumentsActivity.this.adapter);
                                 } else {
-                                    MyDocumentsActivity.this.ll_no_mydocuments.setVisibility(0);
-                                    MyDocumentsActivity.this.mydocuments_list_view.setVisibility(8);
+                                    MyDocumentsActivity.this.ll_no_mydocuments.setVisibility(View.VISIBLE);
+                                    MyDocumentsActivity.this.mydocuments_list_view.setVisibility(View.GONE);
                                 }
                             } else {
                                 UiHelper.showMessageDialog(MyDocumentsActivity.this.appContext, "Sorry! Not able to connect to the server. Please try again.");
@@ -121,9 +122,8 @@ public class MyDocumentsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
-        // On RESULT_OK (-1) the load is repeated with the {"isVideoDoc":"0"} body sent from
-        // onCreate.
-        if (i3 == -1) {
+        // On RESULT_OK the load is repeated with the {"isVideoDoc":"0"} body sent from onCreate.
+        if (i3 == RESULT_OK) {
             if (i2 == 1501) {
                 loadDocuments(UiHelper.buildRequestBody(this.appContext, "TEMbl", "getUploadedDocument", "{\"isVideoDoc\":\"0\"}"));
             }

@@ -336,8 +336,7 @@ public class MyTest extends BaseActivity {
       }
 
 
-      // fill gravity
-      tabLayout.setTabGravity(0);
+      tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
       testviewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 

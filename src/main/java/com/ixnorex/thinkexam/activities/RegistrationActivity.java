@@ -1608,9 +1608,9 @@ public class RegistrationActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 1501 (the no-internet screen) closes this screen on
-        // any result, through this branch or the else branch below.
-        if (resultCode == -1) {
+        // Request 1501 (the no-internet screen) closes this screen on any result, through this
+        // branch or the else branch below.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1501) {
                 finish();
             } else if (requestCode == 203) {

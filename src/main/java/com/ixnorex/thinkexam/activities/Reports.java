@@ -427,7 +427,7 @@ public class Reports extends BaseActivity
 
         public TabPagerAdapter(FragmentManager manager)
         {
-            super(manager, 1);
+            super(manager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         // Page count

@@ -29,6 +29,7 @@ import app.base.BaseActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import app.util.AppPrefs;
 import app.util.ApiClient;
 import app.util.AppUpdateHost;
@@ -160,7 +161,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
         private void onStatusLoaded(AppUpdateInfo updateInfo) {
-            if (updateInfo.updateAvailability() == 2) {
+            if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 maintenanceChecker.handleStatus(maintenance, maintenanceText, updater, updateInfo);
             } else {
                 checkMaintenance(maintenance, maintenanceText);
