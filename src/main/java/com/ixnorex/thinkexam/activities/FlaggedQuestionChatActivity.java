@@ -92,7 +92,6 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
     public String selectedFileName = "";
     public String selectedFilePath = "";
     public String testId = "";
-    public static final int NO_FLAG = 0;
 
     /**
      * Used as a long-click listener. Returning true consumes the press, so no text selection
@@ -233,8 +232,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                                     FlaggedQuestionChatActivity.this.test_listView.setItemAnimator(new DefaultItemAnimator());
                                     FlaggedQuestionChatActivity.this.test_listView.setAdapter(adapter);
                                     FlaggedQuestionChatActivity.this.nestedScrollChat.fullScroll(View.FOCUS_DOWN);
-                                    NestedScrollView nestedScrollView = FlaggedQuestionChatActivity.this.nestedScrollChat;
-                                    nestedScrollView.smoothScrollTo(0, nestedScrollView.getBottom());
+                                    FlaggedQuestionChatActivity.this.nestedScrollChat.smoothScrollTo(0, FlaggedQuestionChatActivity.this.nestedScrollChat.getBottom());
                                     return;
                                 }
                                 return;
@@ -374,12 +372,11 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                 if (str3 == null || str3.equals("")) {
                     Toast.makeText(this.appContext, getResources().getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
                 } else {
-                    String str4 = this.selectedFilePath;
                     // Name and extension are taken after the last "/" and the last ".". For
                     // example, "/storage/Download/notes.PDF" gives "notes.PDF" and "PDF", so
                     // chatType is "2". A name without a dot is taken whole as the extension and
                     // matches nothing.
-                    this.selectedFileName = str4.substring(str4.lastIndexOf("/") + 1);
+                    this.selectedFileName = str3.substring(str3.lastIndexOf("/") + 1);
                     String str5 = this.selectedFileName;
                     String substring = str5.substring(str5.lastIndexOf(".") + 1);
                     // chatType: "2" for a PDF, "1" for an image

@@ -63,7 +63,6 @@ import org.json.JSONObject;
  */
 public class ForgetPassword_WithOtp extends BaseActivity {
 
-    public static final int defaultInt = 0;
     public String mobile = "", email = "";
     @BindView(R.id.txtInput_EmailAddress)
     public TextInputLayout txtInput_EmailAddress;

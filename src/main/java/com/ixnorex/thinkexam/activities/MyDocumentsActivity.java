@@ -161,33 +161,30 @@ public class MyDocumentsActivity extends BaseActivity {
                 @Override
                 public boolean onQueryTextCleared() {
                     Log.d("SimpleSearchView", "Text cleared");
-                    MyDocumentsAdapter myDocumentsAdapter = MyDocumentsActivity.this.adapter;
-                    if (myDocumentsAdapter == null) {
+                    if (MyDocumentsActivity.this.adapter == null) {
                         return false;
                     }
-                    myDocumentsAdapter.filter("");
+                    MyDocumentsActivity.this.adapter.filter("");
                     return false;
                 }
 
                 @Override
                 public boolean onQueryTextChange(String str) {
                     Log.d("SimpleSearchView", "Text changed:" + str);
-                    MyDocumentsAdapter myDocumentsAdapter = MyDocumentsActivity.this.adapter;
-                    if (myDocumentsAdapter == null) {
+                    if (MyDocumentsActivity.this.adapter == null) {
                         return false;
                     }
-                    myDocumentsAdapter.filter(str.trim());
+                    MyDocumentsActivity.this.adapter.filter(str.trim());
                     return false;
                 }
 
                 @Override
                 public boolean onQueryTextSubmit(String str) {
                     Log.d("SimpleSearchView", "Submit:" + str);
-                    MyDocumentsAdapter myDocumentsAdapter = MyDocumentsActivity.this.adapter;
-                    if (myDocumentsAdapter == null) {
+                    if (MyDocumentsActivity.this.adapter == null) {
                         return false;
                     }
-                    myDocumentsAdapter.filter(str.trim());
+                    MyDocumentsActivity.this.adapter.filter(str.trim());
                     return false;
                 }
             });
