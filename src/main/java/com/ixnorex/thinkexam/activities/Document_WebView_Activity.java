@@ -40,8 +40,8 @@ public class Document_WebView_Activity extends BaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             Document_WebView_Activity.this.showWebView();
             // Returning true consumes every long press, so no selection handles or context menu
             // appear over the document.
@@ -60,8 +60,8 @@ public class Document_WebView_Activity extends BaseActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             // Each new load hides the WebView until onPageFinished shows it again.
             Document_WebView_Activity.this.showLoading();
         }
@@ -122,11 +122,11 @@ public class Document_WebView_Activity extends BaseActivity {
             sb.append("px' height='");
             sb.append((int) (((float) displayMetrics.heightPixels) / displayMetrics.density));
             sb.append("px' frameborder='0' style='border: none;'></iframe>");
-            String sb2 = sb.toString();
+            String html = sb.toString();
             this.webView.setWebViewClient(new PageLoadWebViewClient());
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setAllowFileAccess(true);
-            this.webView.loadDataWithBaseURL(null, sb2, "text/html", "UTF-8", null);
+            this.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } catch (Exception e) {
             // Any failure here is only logged, and the screen stays open as far as setup got.
             e.printStackTrace();

@@ -201,7 +201,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
         }
     }
 
-    private void loadFlagChat(String str) {
+    private void loadFlagChat(String requestBody) {
         // When offline, nothing is requested and NoInternetActivity opens with request code 1501.
         // Its result is handled in onActivityResult.
         if (!UiHelper.isNetworkConnected(this.appContext)) {
@@ -211,12 +211,12 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
         try {
             // Both callbacks dismiss this dialog first, whatever the outcome.
             showProgressDialog();
-            ApiClient.getInstance().getApiService(this.appContext).getFlaggedQuestionChat(str).enqueue(new Callback<FlaggedQuestionChatPojo>() {
+            ApiClient.getInstance().getApiService(this.appContext).getFlaggedQuestionChat(requestBody).enqueue(new Callback<FlaggedQuestionChatPojo>() {
                 @Override
-                public void onResponse(Call<FlaggedQuestionChatPojo> d_2, Response<FlaggedQuestionChatPojo> tVar) {
+                public void onResponse(Call<FlaggedQuestionChatPojo> call, Response<FlaggedQuestionChatPojo> response) {
                     FlaggedQuestionChatActivity.this.dismissProgressDialog();
                     try {
-                        FlaggedQuestionChatPojo flaggedQuestionChatPojo = tVar.body();
+                        FlaggedQuestionChatPojo flaggedQuestionChatPojo = response.body();
                         if (flaggedQuestionChatPojo != null) {
                             // Only a "Success" result, in any letter case, stores the returned
                             // ACCESS_TOKEN and rebuilds the list. Other results show nothing.
@@ -247,7 +247,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<FlaggedQuestionChatPojo> d_2, Throwable th) {
+                public void onFailure(Call<FlaggedQuestionChatPojo> call, Throwable th) {
                     th.printStackTrace();
                     FlaggedQuestionChatActivity.this.dismissProgressDialog();
                     // Timeouts and unknown hosts count as no connection and open
@@ -276,19 +276,19 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
         }
     }
 
-    private void sendDoubt(String str) {
+    private void sendDoubt(String requestBody) {
         if (!UiHelper.isNetworkConnected(this.appContext)) {
             startActivityForResultWithFade(NoInternetActivity.class, 1501);
             return;
         }
         try {
             showProgressDialog();
-            ApiClient.getInstance().getApiService(this.appContext).insertFlagEntry(str).enqueue(new Callback<InsertFlagPojo>() {
+            ApiClient.getInstance().getApiService(this.appContext).insertFlagEntry(requestBody).enqueue(new Callback<InsertFlagPojo>() {
                 @Override
-                public void onResponse(Call<InsertFlagPojo> d_2, Response<InsertFlagPojo> tVar) {
+                public void onResponse(Call<InsertFlagPojo> call, Response<InsertFlagPojo> response) {
                     FlaggedQuestionChatActivity.this.dismissProgressDialog();
                     try {
-                        InsertFlagPojo insertFlagPojo = tVar.body();
+                        InsertFlagPojo insertFlagPojo = response.body();
                         if (insertFlagPojo != null) {
                             // On success the input is cleared and the whole thread is fetched
                             // again. Any other result leaves the typed text in place.
@@ -305,7 +305,7 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<InsertFlagPojo> d_2, Throwable th) {
+                public void onFailure(Call<InsertFlagPojo> call, Throwable th) {
                     th.printStackTrace();
                     FlaggedQuestionChatActivity.this.dismissProgressDialog();
                     if ((th instanceof SocketTimeoutException) || (th instanceof UnknownHostException)) {
@@ -319,9 +319,9 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(Boolean bool) {
+    public void onEvent(Boolean isOnline) {
         // Only false reacts, by opening NoInternetActivity. True is ignored.
-        if (!bool.booleanValue()) {
+        if (!isOnline.booleanValue()) {
             startActivityForResultWithFade(NoInternetActivity.class, 1501);
         }
     }
@@ -354,35 +354,35 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
 
     @Override
     @TargetApi(19)
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelling the picker does nothing, while cancelling NoInternetActivity (1501) closes
         // this screen.
-        if (i2 == RESULT_OK) {
-            if (i == REQUEST_CODE_FILE) {
-                if (intent == null) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == REQUEST_CODE_FILE) {
+                if (data == null) {
                     return;
                 }
-                Uri uri = intent.getData();
+                Uri uri = data.getData();
                 this.selectedFilePath = FilePathResolver.getPath(this.appContext, uri);
                 String message = "Selected File Path:" + this.selectedFilePath;
                 String chatType = "";
                 Log.i("", message);
-                String str3 = this.selectedFilePath;
-                if (str3 == null || str3.equals("")) {
+                String path = this.selectedFilePath;
+                if (path == null || path.equals("")) {
                     Toast.makeText(this.appContext, getResources().getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
                 } else {
                     // Name and extension are taken after the last "/" and the last ".". For
                     // example, "/storage/Download/notes.PDF" gives "notes.PDF" and "PDF", so
                     // chatType is "2". A name without a dot is taken whole as the extension and
                     // matches nothing.
-                    this.selectedFileName = str3.substring(str3.lastIndexOf("/") + 1);
-                    String str5 = this.selectedFileName;
-                    String substring = str5.substring(str5.lastIndexOf(".") + 1);
+                    this.selectedFileName = path.substring(path.lastIndexOf("/") + 1);
+                    String fileName = this.selectedFileName;
+                    String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
                     // chatType: "2" for a PDF, "1" for an image
-                    if (substring.equalsIgnoreCase("pdf")) {
+                    if (extension.equalsIgnoreCase("pdf")) {
                         chatType = "2";
-                    } else if (substring.equalsIgnoreCase("png") || substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("jpeg")) {
+                    } else if (extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
                         chatType = "1";
                     }
                     // Any other extension sends nothing and shows no message.
@@ -402,21 +402,21 @@ public class FlaggedQuestionChatActivity extends BaseActivity {
             }
             // Checked apart from the file request, so a successful return from NoInternetActivity
             // reloads the question and the chat.
-            if (i == 1501) {
+            if (requestCode == 1501) {
                 loadFlagDetails();
             }
-        } else if (i == 1501) {
+        } else if (requestCode == 1501) {
             finish();
         }
     }
 
-    public void renderQuestion(ClickableWebView clickableWebView, String str) {
+    public void renderQuestion(ClickableWebView clickableWebView, String questionHtml) {
         StringBuilder sb = new StringBuilder();
         // MathJax treats text between $...$ or \(...\) as inline math. The Java "\\\\(" becomes
         // "\\(" in the script source, which JavaScript reads as \(.
         sb.append("<script type=\"text/x-mathjax-config\">  MathJax.Hub.Config({extensions: [\"tex2jax.js\"],messageStyle:\"none\",jax: [\"input/TeX\",\"output/HTML-CSS\"],tex2jax: {inlineMath: [['$','$'],['\\\\(','\\\\)']]}});</script><script type=\"text/javascript\" async src=\"https://cdnjs.cloudflare.com/ajax/libs/mathjax/2.7.1/MathJax.js?config=TeX-AMS-MML_HTMLorMML-full\"></script></head><body>");
         // The question text is inserted between the body tags as raw HTML.
-        sb.append(str);
+        sb.append(questionHtml);
         sb.append("</body></html>");
         clickableWebView.loadDataWithBaseURL("", sb.toString(), "text/html; charset=UTF-8", null, "");
         // A transparent background lets the layout background show through.

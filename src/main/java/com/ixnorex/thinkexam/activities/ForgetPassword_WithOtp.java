@@ -87,20 +87,20 @@ public class ForgetPassword_WithOtp extends BaseActivity {
     /**
      * Static entry that only forwards to requestForgotPassword on the given activity.
      */
-    public static void startForgotPassword(ForgetPassword_WithOtp callingActivity, String str) {
-        callingActivity.requestForgotPassword(str);
+    public static void startForgotPassword(ForgetPassword_WithOtp callingActivity, String requestBody) {
+        callingActivity.requestForgotPassword(requestBody);
     }
 
     /**
      * Sends the prepared sendForgotMail body. On success it reveals the OTP and password inputs.
      */
-    private void requestForgotPassword(String str) {
+    private void requestForgotPassword(String requestBody) {
         try {
             if (!UiHelper.isNetworkConnected(this.appContext)) {
                 this.startActivityForResultWithFade(NoInternetActivity.class, 1501);
             } else {
                 showProgressDialog();
-                ApiClient.getInstance().getApiService(this.appContext).forgotPassword(str).enqueue(new Callback<ForgotPasswordResponse>() {
+                ApiClient.getInstance().getApiService(this.appContext).forgotPassword(requestBody).enqueue(new Callback<ForgotPasswordResponse>() {
 
                     @Override
                     public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> response) {
@@ -110,14 +110,14 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                         try {
                             ForgotPasswordResponse forgotPasswordResponse = response.body();
                             Context context;
-                            String str;
+                            String message;
                             if (forgotPasswordResponse != null) {
                                 if (forgotPasswordResponse.getResult().trim().equalsIgnoreCase("no_record")) {
                                     context = ForgetPassword_WithOtp.this.appContext;
-                                    str = "Email match with any registered record failed";
+                                    message = "Email match with any registered record failed";
                                 } else if (forgotPasswordResponse.getResult().trim().equalsIgnoreCase("error")) {
                                     context = ForgetPassword_WithOtp.this.appContext;
-                                    str = "Error Occured";
+                                    message = "Error Occured";
                                 } else if (forgotPasswordResponse.getResult().trim().equalsIgnoreCase("success")) {
                                     // A "success" result is not enough. Status "0" still means a
                                     // bad email, and any status other than "0" or "1" does
@@ -147,14 +147,14 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                                 }
                                 // Reached only for the "no_record" and "error" results. Unknown
                                 // results return silently above.
-                                UiHelper.showMessageDialog(context, str);
+                                UiHelper.showMessageDialog(context, message);
                                 return;
                             }
                             // Reached only when the body is null, for example on a non-2xx
                             // response.
                             context = ForgetPassword_WithOtp.this.appContext;
-                            str = "Sorry! Not able to connect to the server. Please try again.";
-                            UiHelper.showMessageDialog(context, str);
+                            message = "Sorry! Not able to connect to the server. Please try again.";
+                            UiHelper.showMessageDialog(context, message);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -179,13 +179,13 @@ public class ForgetPassword_WithOtp extends BaseActivity {
     /**
      * Checks whether the email belongs to an account before any OTP is requested.
      */
-    private void requestEmailVerification(String str) {
+    private void requestEmailVerification(String requestBody) {
         try {
             if (!UiHelper.isNetworkConnected(this.appContext)) {
                 this.startActivityForResultWithFade(NoInternetActivity.class, 1501);
             } else {
                 showProgressDialog();
-                ApiClient.getInstance().getApiService(this.appContext).verifyMobileNumber(str).enqueue(new Callback<VerifyMobile_EmailResponse>() {
+                ApiClient.getInstance().getApiService(this.appContext).verifyMobileNumber(requestBody).enqueue(new Callback<VerifyMobile_EmailResponse>() {
 
                     @Override
                     public void onResponse(Call<VerifyMobile_EmailResponse> call, Response<VerifyMobile_EmailResponse> response) {
@@ -201,9 +201,9 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                                         // number from that response is kept in the field so the
                                         // resend payload can include it. The OTP request itself is
                                         // sent only from here, never directly from the dialog.
-                                        String str = "{\"emailOrRoll\":\"" + email + "\",\"mode\":\"mobileNo\"}";
+                                        String json = "{\"emailOrRoll\":\"" + email + "\",\"mode\":\"mobileNo\"}";
                                         ForgetPassword_WithOtp.startForgotPassword(ForgetPassword_WithOtp.this,
-                                                UiHelper.buildRequestBody(ForgetPassword_WithOtp.this.appContext, "TEMbl", "sendForgotMail", str));
+                                                UiHelper.buildRequestBody(ForgetPassword_WithOtp.this.appContext, "TEMbl", "sendForgotMail", json));
                                         return;
                                     } else if (verifyMobile_emailResponse.getData().getStatus().equalsIgnoreCase("Not Duplicate")) {
                                         ForgetPassword_WithOtp.this.txtInput_EmailAddress.setError("Email Id does not exist.");
@@ -376,9 +376,9 @@ public class ForgetPassword_WithOtp extends BaseActivity {
                 stringBuilder.append(JSONObject.quote(this.txtInput_newPassword.getEditText().getText().toString()));
                 stringBuilder.append("}");
                 String jsonEn= stringBuilder.toString();
-                String reqqq= UiHelper.buildRequestBody(this.appContext, "TEMbl", "verifyStudentForgotMobileOTP", jsonEn);
+                String requestBody= UiHelper.buildRequestBody(this.appContext, "TEMbl", "verifyStudentForgotMobileOTP", jsonEn);
 
-                verifyOtpRequest(reqqq);
+                verifyOtpRequest(requestBody);
 
             } else {
                 ToastHelper.makeText(this.appContext, getString(R.string.newPasswordConfirmMatchError), Toast.LENGTH_SHORT).show();
@@ -392,14 +392,14 @@ public class ForgetPassword_WithOtp extends BaseActivity {
      * Unlike the other requests, this one has no outer try, so an exception while building the
      * call is not caught here.
      */
-    private void requestResendOtp(String str) {
+    private void requestResendOtp(String requestBody) {
         if (!UiHelper.isNetworkConnected(this.appContext)) {
             this.startActivityForResultWithFade(NoInternetActivity.class, 1501);
             return;
         }
 
         showProgressDialog();
-        ApiClient.getInstance().getApiService(this.appContext).resendPassword(str).enqueue(new Callback<ResentPasswordResponseData>() {
+        ApiClient.getInstance().getApiService(this.appContext).resendPassword(requestBody).enqueue(new Callback<ResentPasswordResponseData>() {
 
             @Override
             public void onResponse(Call<ResentPasswordResponseData> call, Response<ResentPasswordResponseData> response) {
@@ -454,14 +454,14 @@ public class ForgetPassword_WithOtp extends BaseActivity {
     /**
      * Submits the OTP and new password. Only status "1" counts as a completed reset.
      */
-    private void verifyOtpRequest(String str) {
+    private void verifyOtpRequest(String requestBody) {
         try {
             if (!UiHelper.isNetworkConnected(this.appContext)) {
                 this.startActivityForResultWithFade(NoInternetActivity.class, 1501);
                 return;
             }
             showProgressDialog();
-            ApiClient.getInstance().getApiService(this.appContext).verifyForgotPassword(str).enqueue(new Callback<ForgotPasswordVerifyResponseData>() {
+            ApiClient.getInstance().getApiService(this.appContext).verifyForgotPassword(requestBody).enqueue(new Callback<ForgotPasswordVerifyResponseData>() {
 
                 @Override
                 public void onResponse(Call<ForgotPasswordVerifyResponseData> call, Response<ForgotPasswordVerifyResponseData> response) {
@@ -526,11 +526,11 @@ public class ForgetPassword_WithOtp extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK from the NoInternetActivity started with request code
         // 1501 closes this screen. A successful return leaves the user where they were.
-        if (i2 != RESULT_OK && i == 1501) {
+        if (resultCode != RESULT_OK && requestCode == 1501) {
             finish();
         }
     }
@@ -583,8 +583,8 @@ public class ForgetPassword_WithOtp extends BaseActivity {
      * this screen. Events arrive only between onResume and onPause.
      */
     @Subscribe
-    public void onEvent(Boolean bool) {
-        if (!bool) {
+    public void onEvent(Boolean isOnline) {
+        if (!isOnline) {
             startActivityForResultWithFade(NoInternetActivity.class, 1501);
         }
     }

@@ -47,14 +47,14 @@ public class MultiAttemptTestActivity extends BaseActivity {
     public RecyclerView multi_reportRecycle;
 
     /**
-     * str is the request body that has already been built. With no network, this opens
-     * NoInternetActivity under request code 1501, and onActivityResult then retries or finishes.
+     * requestBody has already been built. With no network, this opens NoInternetActivity under
+     * request code 1501, and onActivityResult then retries or finishes.
      */
-    private void loadReport(String str) {
+    private void loadReport(String requestBody) {
         if (UiHelper.isNetworkConnected(this.appContext)) {
             try {
                 showProgressDialog();
-                ApiClient.getInstance().getApiService(this.appContext).getMultiAttemptTests(str).enqueue(new Callback<MultiAttemptTestPojo>() {
+                ApiClient.getInstance().getApiService(this.appContext).getMultiAttemptTests(requestBody).enqueue(new Callback<MultiAttemptTestPojo>() {
                     @Override
                     public void onResponse(Call<MultiAttemptTestPojo> call, Response<MultiAttemptTestPojo> response) {
                         String message;
@@ -113,11 +113,11 @@ public class MultiAttemptTestActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK repeats the load. Any other result for request 1501 closes this screen.
-        if (i3 == RESULT_OK) {
-            if (i2 == 1501) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1501) {
                 StringBuilder sb = new StringBuilder();
                 // The body is the JSON text {"testId":"<id>"}; testId 42 gives {"testId":"42"}.
                 // This must match the text built in onCreate.
@@ -126,7 +126,7 @@ public class MultiAttemptTestActivity extends BaseActivity {
                 sb.append("\"}");
                 loadReport(UiHelper.buildRequestBody(this.appContext, "TEMbl", "getMultiAttemptReportList", sb.toString()));
             }
-        } else if (i2 == 1501) {
+        } else if (requestCode == 1501) {
             finish();
         }
     }

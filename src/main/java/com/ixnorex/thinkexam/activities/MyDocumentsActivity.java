@@ -53,14 +53,14 @@ public class MyDocumentsActivity extends BaseActivity {
     public SimpleSearchView searchview;
 
     /**
-     * str is the request body that has already been built. Offline, this opens NoInternetActivity
-     * under request code 1501.
+     * requestBody has already been built. Offline, this opens NoInternetActivity under request
+     * code 1501.
      */
-    private void loadDocuments(String str) {
+    private void loadDocuments(String requestBody) {
         if (UiHelper.isNetworkConnected(this.appContext)) {
             try {
                 showProgressDialog();
-                ApiClient.getInstance().getApiService(this.appContext).getMyDocuments(str).enqueue(new Callback<MyDocumentsResponse>() {
+                ApiClient.getInstance().getApiService(this.appContext).getMyDocuments(requestBody).enqueue(new Callback<MyDocumentsResponse>() {
                     @Override
                     public void onResponse(Call<MyDocumentsResponse> call, Response<MyDocumentsResponse> response) {
                         // Dismissed first, so a parse error in the try block cannot leave the
@@ -120,14 +120,14 @@ public class MyDocumentsActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK the load is repeated with the {"isVideoDoc":"0"} body sent from onCreate.
-        if (i3 == RESULT_OK) {
-            if (i2 == 1501) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1501) {
                 loadDocuments(UiHelper.buildRequestBody(this.appContext, "TEMbl", "getUploadedDocument", "{\"isVideoDoc\":\"0\"}"));
             }
-        } else if (i2 == 1501) {
+        } else if (requestCode == 1501) {
             // Any other result for request 1501 closes the screen.
             finish();
         }
@@ -169,22 +169,22 @@ public class MyDocumentsActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean onQueryTextChange(String str) {
-                    Log.d("SimpleSearchView", "Text changed:" + str);
+                public boolean onQueryTextChange(String query) {
+                    Log.d("SimpleSearchView", "Text changed:" + query);
                     if (MyDocumentsActivity.this.adapter == null) {
                         return false;
                     }
-                    MyDocumentsActivity.this.adapter.filter(str.trim());
+                    MyDocumentsActivity.this.adapter.filter(query.trim());
                     return false;
                 }
 
                 @Override
-                public boolean onQueryTextSubmit(String str) {
-                    Log.d("SimpleSearchView", "Submit:" + str);
+                public boolean onQueryTextSubmit(String query) {
+                    Log.d("SimpleSearchView", "Submit:" + query);
                     if (MyDocumentsActivity.this.adapter == null) {
                         return false;
                     }
-                    MyDocumentsActivity.this.adapter.filter(str.trim());
+                    MyDocumentsActivity.this.adapter.filter(query.trim());
                     return false;
                 }
             });

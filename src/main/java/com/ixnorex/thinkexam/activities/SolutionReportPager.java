@@ -826,11 +826,11 @@ public class SolutionReportPager extends BaseActivity {
 
     //---------------------END OF ADAPTER CLASS-------------------------------------------------
 
-    public void navigateDirection(String str) {
+    public void navigateDirection(String direction) {
         // Accepts "next" or "previous". At either end a toast is shown and the buttons are
         // re-enabled at once. Otherwise the page moves and the buttons come back after 500 ms.
         int pageno = viewPager.getCurrentItem();
-        if (str.equalsIgnoreCase("next")) {
+        if (direction.equalsIgnoreCase("next")) {
             if (pageno < (DatabaseItemList.size() - 1)) {
                 // The bound check above keeps getPageAtOffset between 0 and size - 1.
                 int currentPageNo = getPageAtOffset(1); //Here 1 means next page.
@@ -842,7 +842,7 @@ public class SolutionReportPager extends BaseActivity {
                 img_nextbtn.setEnabled(true);
                 return;
             }
-        } else if (str.equalsIgnoreCase("previous")) {
+        } else if (direction.equalsIgnoreCase("previous")) {
             if (pageno != 0) {
                 int currentPageNo = getPageAtOffset(-1);  //Here -1 means previous page.
                 moveToPage(currentPageNo);

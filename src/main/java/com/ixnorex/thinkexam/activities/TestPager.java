@@ -616,9 +616,9 @@ public class TestPager extends BaseActivity {
      * "next" or "previous". At either end a toast is shown; otherwise the page moves, and the
      * arrows come back 500 ms later.
      */
-    public void navigateDirection(String str) {
+    public void navigateDirection(String direction) {
         int pageno = viewPager.getCurrentItem();
-        if (str.equalsIgnoreCase("next")) {
+        if (direction.equalsIgnoreCase("next")) {
             if (pageno < (questionList.size() - 1)) {
                 saveSubjectiveText(pageno);
                 goToQuestion(pageno + 1);
@@ -628,7 +628,7 @@ public class TestPager extends BaseActivity {
                 img_nextbtn.setEnabled(true);
                 return;
             }
-        } else if (str.equalsIgnoreCase("previous")) {
+        } else if (direction.equalsIgnoreCase("previous")) {
             if (pageno != 0) {
                 saveSubjectiveText(pageno);
                 goToQuestion(pageno - 1);
