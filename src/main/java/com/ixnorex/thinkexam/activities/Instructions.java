@@ -89,14 +89,14 @@ public class Instructions extends BaseActivity {
     }
 
     public static void hideProgressDialog(Instructions activity) {
-        activity.dismissProgressDialog2();
+        activity.dismissAlertDialog();
     }
 
     /**
      * alertDialog stays null until a non-success instructions response builds one, so the null
      * check is required.
      */
-    private void dismissProgressDialog2() {
+    private void dismissAlertDialog() {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }

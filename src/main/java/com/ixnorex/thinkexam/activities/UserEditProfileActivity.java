@@ -373,7 +373,7 @@ public class UserEditProfileActivity extends BaseActivity {
         }
     }
 
-    private void checkMobileNumber3(String requestBody) {
+    private void checkMobileNumber(String requestBody) {
         if (!UiHelper.isNetworkConnected(appContext)) {
             startActivityForResultWithFade(NoInternetActivity.class, 1501);
             return;
@@ -1499,7 +1499,7 @@ public class UserEditProfileActivity extends BaseActivity {
                 "}";
         String personalRequest = UiHelper.buildRequestBody(appContext, "TEMbl", "checkMobileNo", checkMobileRequestPayload);
         // Submission continues only from this call's success path, in continueAfterMobileCheck.
-        checkMobileNumber3(personalRequest);
+        checkMobileNumber(personalRequest);
 
     }
 
