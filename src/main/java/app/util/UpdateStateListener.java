@@ -22,7 +22,7 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
         AppUpdateManager manager = this.updateManager;
         String title = this.titleText;
         String message = this.messageText;
-        InstallState installState = (InstallState) obj;
+        InstallState installState = obj;
         Objects.requireNonNull(host);
         if (installState.installStatus() == 11) {
             manager.completeUpdate();
