@@ -2,6 +2,7 @@ package app.base;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -20,9 +21,9 @@ public final class InstructionsDialogClickListener implements View.OnClickListen
         TestPager testPager = this.pager;
         try {
             final Dialog dialog = new Dialog(testPager.context);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
-            // which would otherwise throw.
-            dialog.getWindow().requestFeature(1);
+            // The no-title feature must be requested before setContentView, which would otherwise
+            // throw.
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.instructionlayout_dialog);
             ((Button) dialog.findViewById(R.id.btn_close)).setOnClickListener(new DialogDismissClickListener(dialog));
             ((WebView) dialog.findViewById(R.id.singleview_webview)).loadDataWithBaseURL(null, testPager.instructionsHtml, "text/html", "utf-8", null);

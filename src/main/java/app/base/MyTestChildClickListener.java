@@ -1,5 +1,6 @@
 package app.base;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -39,7 +40,7 @@ public final class MyTestChildClickListener implements ExpandableListView.OnChil
         activity.reportPagerAdapter = new ReportPagerAdapter(activity.getSupportFragmentManager(), activity.tabLayout.getTabCount());
         activity.testviewpager.setAdapter(activity.reportPagerAdapter);
         activity.testviewpager.setCurrentItem(activity.selectedTab);
-        activity.drawer.closeDrawer(8388611);
+        activity.drawer.closeDrawer(Gravity.START);
         // Returning true marks the click as handled.
         return true;
     }

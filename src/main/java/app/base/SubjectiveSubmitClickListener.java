@@ -43,7 +43,7 @@ public final class SubjectiveSubmitClickListener implements View.OnClickListener
             adapter.pager.goToQuestion(i);
             testPager = adapter.pager;
             testPager.viewMode = "testpage";
-            testPager.reviewpagerl.setVisibility(8);
+            testPager.reviewpagerl.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,9 +48,8 @@ public final class TestPageSaveListener implements android.view.View.OnClickList
             }
         }
         pager.goToQuestion(position);
-        // Resetting viewMode and hiding the review panel (8 is View.GONE) returns the screen to
-        // the test view.
+        // Resetting viewMode and hiding the review panel returns the screen to the test view.
         navigator.pager.viewMode = "testpage";
-        navigator.pager.reviewpagerl.setVisibility(8);
+        navigator.pager.reviewpagerl.setVisibility(android.view.View.GONE);
     }
 }

@@ -23,8 +23,7 @@ public class AppPrefs {
     private transient SharedPreferences prefs;
 
     private AppPrefs(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        this.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /**

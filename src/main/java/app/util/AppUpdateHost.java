@@ -4,6 +4,7 @@ import android.content.IntentSender;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.ixnorex.thinkexam.activities.SplashActivity;
 
 /**
@@ -23,7 +24,7 @@ public class AppUpdateHost {
     public void handleStatus(String maintenance, String maintenanceText, AppUpdateManager updater, AppUpdateInfo updateInfo) {
         updater.registerListener(new UpdateStateListener(this, updater, maintenance, maintenanceText));
         try {
-            updater.startUpdateFlowForResult(updateInfo, 0, activity, UPDATE_REQUEST);
+            updater.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, UPDATE_REQUEST);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
             activity.checkMaintenance(maintenance, maintenanceText);

@@ -281,9 +281,9 @@ public class UiHelper {
         // Only the Wi-Fi and mobile types count; any other active type, or no active network at
         // all, gives false.
         if(activeNetworkInfo != null)
-            if(activeNetworkInfo.getType() == 1) {
+            if(activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 connected = true;
-            } else if(activeNetworkInfo.getType() == 0) {
+            } else if(activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 connected = true;
             }
 
@@ -317,7 +317,7 @@ public class UiHelper {
             calcwebView.loadUrl(url + "/api/config/calculator/calculator.html");
             // Fully transparent, so the transparent window background set above shows through
             // behind the page.
-            calcwebView.setBackgroundColor(0x00000000);
+            calcwebView.setBackgroundColor(Color.TRANSPARENT);
             calcwebView.setPadding(0, 0, 0, 0);
             if (calculatorDialog != null && !calculatorDialog.isShowing()) {
                 calculatorDialog.show();

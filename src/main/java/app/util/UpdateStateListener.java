@@ -3,12 +3,13 @@ package app.util;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.util.Objects;
 
 /**
- * Reacts to install state codes. 11 calls manager.b(), while 6 or 5 pass the stored title and
- * message to checkMaintenance on the host activity. Other codes are ignored.
+ * Reacts to install states. DOWNLOADED calls manager.b(), while CANCELED or FAILED pass the stored
+ * title and message to checkMaintenance on the host activity. Other states are ignored.
  */
 public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final AppUpdateHost host;
@@ -24,9 +25,9 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
         String message = this.messageText;
         InstallState installState = obj;
         Objects.requireNonNull(host);
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             manager.completeUpdate();
-        } else if (installState.installStatus() == 6 || installState.installStatus() == 5) {
+        } else if (installState.installStatus() == InstallStatus.CANCELED || installState.installStatus() == InstallStatus.FAILED) {
             host.activity.checkMaintenance(title, message);
         }
     }

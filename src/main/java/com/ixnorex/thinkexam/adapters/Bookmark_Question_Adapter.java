@@ -2,6 +2,7 @@ package com.ixnorex.thinkexam.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +148,7 @@ public class Bookmark_Question_Adapter extends RecyclerView.Adapter<Bookmark_Que
 
             webView.loadDataWithBaseURL("", js, "text/html; charset=UTF-8", null, "");
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.setBackgroundColor(0x00000000);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
             // Consume long clicks so no text selection starts
             webView.setOnLongClickListener(v -> true);

@@ -50,7 +50,7 @@ public class SliderLayoutManager
   @Override
   public int scrollHorizontallyBy(int dx,
         RecyclerView.Recycler recycler, RecyclerView.State state) {
-    if (getOrientation() == 0) {
+    if (getOrientation() == HORIZONTAL) {
       int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
       updateChildScales();
       return scrolled;
