@@ -3,8 +3,6 @@ package app.base;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixnorex.thinkexam.activities.LoginActivity;
-
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
@@ -14,7 +12,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int NO_FLAG = LoginActivity.NO_FLAG;
         // cancel() also notifies any cancel listener registered on the dialog.
         dialog.dismiss();
         dialog.cancel();

@@ -19,9 +19,8 @@ public final class DiscussionForumChatPdfListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        DiscussionForumChatActivity discussionForumChatActivity = this.activity;
-        Intent intent = new Intent(discussionForumChatActivity.appContext, Remote_PDF_Activity.class);
-        intent.putExtra("imgUrl", discussionForumChatActivity.imagePath);
-        discussionForumChatActivity.appContext.startActivity(intent);
+        Intent intent = new Intent(activity.appContext, Remote_PDF_Activity.class);
+        intent.putExtra("imgUrl", activity.imagePath);
+        activity.appContext.startActivity(intent);
     }
 }

@@ -13,15 +13,14 @@ public final class ForumDialogResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscussionForumListActivity discussionForumListActivity = this.activity;
         // askDialog must be non-null here, and it is set to null afterwards. The remaining lines
         // clear every draft field, with -1 marking no subject chosen.
-        discussionForumListActivity.askDialog.dismiss();
-        discussionForumListActivity.askDialog = null;
-        discussionForumListActivity.selectedSubjectId = "";
-        discussionForumListActivity.questionInputLayout.getEditText().setText("");
-        discussionForumListActivity.attachFileText.setText("");
-        discussionForumListActivity.attachedFilePath = "";
-        discussionForumListActivity.selectedSubjectIndex = -1;
+        activity.askDialog.dismiss();
+        activity.askDialog = null;
+        activity.selectedSubjectId = "";
+        activity.questionInputLayout.getEditText().setText("");
+        activity.attachFileText.setText("");
+        activity.attachedFilePath = "";
+        activity.selectedSubjectIndex = -1;
     }
 }

@@ -15,10 +15,9 @@ public final class ForumListClearSearchListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Removes the attached file: hides its row, shows the attach prompt again, and empties the
         // name and stored path.
-        DiscussionForumListActivity discussionForumListActivity = this.activity;
-        discussionForumListActivity.fileAttachedLayout.setVisibility(View.GONE);
-        discussionForumListActivity.attachFileText.setVisibility(View.VISIBLE);
-        discussionForumListActivity.fileNameText.setText("");
-        discussionForumListActivity.attachedFilePath = "";
+        activity.fileAttachedLayout.setVisibility(View.GONE);
+        activity.attachFileText.setVisibility(View.VISIBLE);
+        activity.fileNameText.setText("");
+        activity.attachedFilePath = "";
     }
 }

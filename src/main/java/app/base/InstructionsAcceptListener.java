@@ -13,11 +13,9 @@ public final class InstructionsAcceptListener implements android.content.DialogI
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int which) {
-        InstructionsDialogs dialogs = this.outer;
-        Instructions instructions = dialogs.instructions;
         // The progress dialog is hidden before finishing. The clicked dialog itself is not
         // dismissed here.
-        Instructions.hideProgressDialog(instructions);
-        dialogs.instructions.finish();
+        Instructions.hideProgressDialog(outer.instructions);
+        outer.instructions.finish();
     }
 }

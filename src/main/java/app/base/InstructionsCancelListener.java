@@ -13,7 +13,6 @@ public final class InstructionsCancelListener implements android.content.DialogI
 
     @Override
     public final void onCancel(android.content.DialogInterface dialog) {
-        Instructions instructions = this.outer.instructions;
-        Instructions.hideProgressDialog(instructions);
+        Instructions.hideProgressDialog(this.outer.instructions);
     }
 }

@@ -12,9 +12,8 @@ public final class InstructionsCloseListener implements android.content.DialogIn
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int which) {
-        InstructionsDialogs dialogs = this.outer;
         dialog.dismiss();
         // The dialog is dismissed before the Instructions activity that owns it finishes.
-        dialogs.instructions.finish();
+        outer.instructions.finish();
     }
 }

@@ -18,15 +18,14 @@ public final class InstructionsDialogClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        TestPager testPager = this.pager;
         try {
-            final Dialog dialog = new Dialog(testPager.context);
+            final Dialog dialog = new Dialog(pager.context);
             // The no-title feature must be requested before setContentView, which would otherwise
             // throw.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.instructionlayout_dialog);
             ((Button) dialog.findViewById(R.id.btn_close)).setOnClickListener(new DialogDismissClickListener(dialog));
-            ((WebView) dialog.findViewById(R.id.singleview_webview)).loadDataWithBaseURL(null, testPager.instructionsHtml, "text/html", "utf-8", null);
+            ((WebView) dialog.findViewById(R.id.singleview_webview)).loadDataWithBaseURL(null, pager.instructionsHtml, "text/html", "utf-8", null);
             dialog.setOnCancelListener(new DialogCancelCallback(dialog));
             // A failing show, for example while the activity is finishing, is dropped without
             // logging.

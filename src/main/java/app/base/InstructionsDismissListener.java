@@ -13,8 +13,7 @@ public final class InstructionsDismissListener implements android.content.Dialog
 
     @Override
     public final void onDismiss(android.content.DialogInterface dialog) {
-        Instructions instructions = this.outer.instructions;
         // Any dismissal, by button or otherwise, hides the owning screen's progress dialog.
-        Instructions.hideProgressDialog(instructions);
+        Instructions.hideProgressDialog(this.outer.instructions);
     }
 }

@@ -19,15 +19,12 @@ public final class LanguageChooserClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TestPager testPager = this.pager;
-        String[] strArr = this.languages;
-        String str = this.languageValue;
-        AlertDialog.Builder builder = new AlertDialog.Builder(testPager.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(pager.context);
         builder.setTitle("Choose Language");
         // The choice starts from selectedLanguageIndex. OK passes the language list and
         // languageValue to onLanguageChosen. Cancel has no listener.
-        builder.setSingleChoiceItems(strArr, testPager.selectedLanguageIndex, new TestPagerOptionListener(testPager));
-        builder.setPositiveButton("OK", (dialog, which) -> testPager.onLanguageChosen(strArr, str, dialog, which));
+        builder.setSingleChoiceItems(languages, pager.selectedLanguageIndex, new TestPagerOptionListener(pager));
+        builder.setPositiveButton("OK", (dialog, which) -> pager.onLanguageChosen(languages, languageValue, dialog, which));
         builder.setNegativeButton("Cancel", null);
         builder.create().show();
     }

@@ -1,7 +1,6 @@
 package app.base;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dentacme.academy.R;
 import com.ixnorex.thinkexam.activities.TestPager;
@@ -16,20 +15,18 @@ public final class QuestListToggleListener implements View.OnClickListener {
     // switches the review questions between grid and list display
     @Override
     public final void onClick(View view) {
-        TestPager testPager = this.pager;
         // Any mode other than "Grid" (case ignored) is treated as list and switches to grid. The
         // icon shows the mode a tap will switch to.
-        if (testPager.reviewListMode.equalsIgnoreCase("Grid")) {
-            testPager.reviewListMode = "List";
-            testPager.review_list_recycler_view.setVisibility(View.VISIBLE);
-            testPager.reviewrecycleView.setVisibility(View.GONE);
-            testPager.switch_questlist.setImageDrawable(testPager.getResources().getDrawable(R.mipmap.review_grid_three_eight));
+        if (pager.reviewListMode.equalsIgnoreCase("Grid")) {
+            pager.reviewListMode = "List";
+            pager.review_list_recycler_view.setVisibility(View.VISIBLE);
+            pager.reviewrecycleView.setVisibility(View.GONE);
+            pager.switch_questlist.setImageDrawable(pager.getResources().getDrawable(R.mipmap.review_grid_three_eight));
             return;
         }
-        testPager.reviewListMode = "Grid";
-        testPager.review_list_recycler_view.setVisibility(View.GONE);
-        testPager.reviewrecycleView.setVisibility(View.VISIBLE);
-        ImageView imageView = testPager.switch_questlist;
-        imageView.setImageDrawable(testPager.getResources().getDrawable(R.mipmap.review_list_three_eight));
+        pager.reviewListMode = "Grid";
+        pager.review_list_recycler_view.setVisibility(View.GONE);
+        pager.reviewrecycleView.setVisibility(View.VISIBLE);
+        pager.switch_questlist.setImageDrawable(pager.getResources().getDrawable(R.mipmap.review_list_three_eight));
     }
 }

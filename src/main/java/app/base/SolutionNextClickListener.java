@@ -13,11 +13,10 @@ public final class SolutionNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SolutionReportPager solutionReportPager = this.pager;
         // Both arrows are disabled before navigating so repeated taps cannot start overlapping
         // moves. They stay off until enabled again.
-        solutionReportPager.img_previousbtn.setEnabled(false);
-        solutionReportPager.img_nextbtn.setEnabled(false);
-        solutionReportPager.navigateDirection("next");
+        pager.img_previousbtn.setEnabled(false);
+        pager.img_nextbtn.setEnabled(false);
+        pager.navigateDirection("next");
     }
 }

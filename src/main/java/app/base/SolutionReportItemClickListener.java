@@ -14,10 +14,9 @@ public final class SolutionReportItemClickListener implements AdapterView.OnItem
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        SolutionReportPager solutionReportPager = this.pager;
         // Goes to the tapped item's position, then leaves review mode and hides the review panel.
-        solutionReportPager.goToPage(i);
-        solutionReportPager.viewMode = "testpage";
-        solutionReportPager.reviewpagerl.setVisibility(View.GONE);
+        pager.goToPage(i);
+        pager.viewMode = "testpage";
+        pager.reviewpagerl.setVisibility(View.GONE);
     }
 }

@@ -17,14 +17,12 @@ public final class SolutionSerialClickListener implements android.content.Dialog
     }
 
     @Override public final void onClick(android.content.DialogInterface dialog, int which) {
-        com.ixnorex.thinkexam.activities.SolutionReportPager reportPager = this.pager;
-        org.json.JSONObject json = this.data;
         java.util.List serialNos;
         String maxSubSerialNo;
         // With exactly one subject the click does nothing.
-        if (reportPager.subjectNameArray.length != 1) {
+        if (pager.subjectNameArray.length != 1) {
             try {
-                maxSubSerialNo = json.getJSONObject("subjectInfo").getJSONObject("data").getString("maxSubSerialNo");
+                maxSubSerialNo = data.getJSONObject("subjectInfo").getJSONObject("data").getString("maxSubSerialNo");
                 ArrayList singleSerial = new ArrayList();
                 serialNos = singleSerial;
                 // maxSubSerialNo holds one serial per subject, separated by '#'.
@@ -34,10 +32,10 @@ public final class SolutionSerialClickListener implements android.content.Dialog
                 } else {
                     singleSerial.add(maxSubSerialNo);
                 }
-                String serialNo = (String) serialNos.get(reportPager.selectSubjPosition);
+                String serialNo = (String) serialNos.get(pager.selectSubjPosition);
                 int pageNo = Integer.parseInt(serialNo);
                 // Serials are 1-based and pages 0-based, so "1#26#51" with index 1 opens page 25.
-                reportPager.goToPage(--pageNo);
+                pager.goToPage(--pageNo);
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }

@@ -19,14 +19,12 @@ public final class SolutionSubjectPickerListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        SolutionReportPager solutionReportPager = this.pager;
-        JSONObject jSONObject = this.json;
-        AlertDialog.Builder builder = new AlertDialog.Builder(solutionReportPager.appContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(pager.appContext);
         builder.setTitle("Choose Subject");
-        builder.setSingleChoiceItems(solutionReportPager.subjectNameArray, solutionReportPager.selectSubjPosition, new SolutionReportSpinnerListener(solutionReportPager));
+        builder.setSingleChoiceItems(pager.subjectNameArray, pager.selectSubjPosition, new SolutionReportSpinnerListener(pager));
         // OK passes the JSONObject held since this listener was built. Using a different object
         // needs a new listener.
-        builder.setPositiveButton("OK", new SolutionSerialClickListener(solutionReportPager, jSONObject));
+        builder.setPositiveButton("OK", new SolutionSerialClickListener(pager, json));
         builder.setNegativeButton("Cancel", null);
         builder.create().show();
     }

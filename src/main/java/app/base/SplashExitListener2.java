@@ -10,10 +10,8 @@ public final class SplashExitListener2 implements android.content.DialogInterfac
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int which) {
-        BaseActivity baseActivity = this.activity;
-
         // Dismiss first so the dialog does not outlive the finishing splash screen.
         dialog.dismiss();
-        baseActivity.finish();
+        activity.finish();
     }
 }

@@ -12,16 +12,14 @@ public final class SplashLogoutListener implements android.content.DialogInterfa
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int which) {
-        BaseActivity baseActivity = this.activity;
-
         // Dismiss before finish so the dialog is not left attached to a finishing activity.
         dialog.dismiss();
         // Clears the saved server URL, key, client id and token, so the next launch starts without
         // them.
-        AppPrefs.getInstance(baseActivity.appContext).remove("requestUrl");
-        AppPrefs.getInstance(baseActivity.appContext).remove("PUBLIC_KEY");
-        AppPrefs.getInstance(baseActivity.appContext).remove("clientId");
-        AppPrefs.getInstance(baseActivity.appContext).remove("ACCESS_TOKEN");
-        baseActivity.finish();
+        AppPrefs.getInstance(activity.appContext).remove("requestUrl");
+        AppPrefs.getInstance(activity.appContext).remove("PUBLIC_KEY");
+        AppPrefs.getInstance(activity.appContext).remove("clientId");
+        AppPrefs.getInstance(activity.appContext).remove("ACCESS_TOKEN");
+        activity.finish();
     }
 }

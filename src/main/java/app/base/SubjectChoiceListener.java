@@ -1,7 +1,6 @@
 package app.base;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -18,13 +17,11 @@ public final class SubjectChoiceListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DiscussionForumListActivity discussionForumListActivity = this.activity;
-        TextView textView = this.subjectText;
         // i is the tapped position. subjectIds and subjectNames are read at that index, so both
         // must hold at least i+1 items in the same order, or get throws.
-        discussionForumListActivity.selectedSubjectIndex = i;
-        discussionForumListActivity.selectedSubjectId = discussionForumListActivity.subjectIds.get(i);
-        textView.setText(discussionForumListActivity.subjectNames.get(i));
+        activity.selectedSubjectIndex = i;
+        activity.selectedSubjectId = activity.subjectIds.get(i);
+        subjectText.setText(activity.subjectNames.get(i));
         dialogInterface.dismiss();
     }
 }

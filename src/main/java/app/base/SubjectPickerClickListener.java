@@ -18,13 +18,11 @@ public final class SubjectPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscussionForumListActivity discussionForumListActivity = this.activity;
-        AppCompatTextView appCompatTextView = this.subjectText;
-        AlertDialog.Builder builder = new AlertDialog.Builder(discussionForumListActivity.appContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.appContext);
         builder.setTitle("SELECT SUBJECT");
         // subjectNames is copied into an array on each click. SubjectChoiceListener then reads
         // subjectIds at the same position, so both lists must stay in the same order and length.
-        builder.setSingleChoiceItems(discussionForumListActivity.subjectNames.toArray(new CharSequence[0]), discussionForumListActivity.selectedSubjectIndex, new SubjectChoiceListener(discussionForumListActivity, appCompatTextView));
+        builder.setSingleChoiceItems(activity.subjectNames.toArray(new CharSequence[0]), activity.selectedSubjectIndex, new SubjectChoiceListener(activity, subjectText));
         builder.create().show();
     }
 }

@@ -20,30 +20,26 @@ public final class SubjectiveSubmitClickListener implements View.OnClickListener
     // saves a pending subjective answer of the current question, then jumps to the chosen one
     @Override
     public final void onClick(View view) {
-        TestPager testPager;
-        TestPager.ReviewAdapter adapter = this.owner;
-        int i = this.position;
         try {
             // The current item must be read before goToQuestion below moves the pager, or it would
             // point at the target question instead.
-            QuestionObject questionObject = adapter.pager.questionList.get(adapter.pager.viewPager.getCurrentItem());
-            QuestionObject singleTestData = TestPager.getDbHelper(adapter.pager).getSingleTestData(questionObject.getID_PRIMARY());
+            QuestionObject questionObject = owner.pager.questionList.get(owner.pager.viewPager.getCurrentItem());
+            QuestionObject singleTestData = TestPager.getDbHelper(owner.pager).getSingleTestData(questionObject.getID_PRIMARY());
             if (questionObject.getQUESTION_TYPE().equalsIgnoreCase("10")) {
                 // serialNo is one-based: pager item 4 is sent as "5".
-                String valueOf = String.valueOf(adapter.pager.viewPager.getCurrentItem() + 1);
+                String valueOf = String.valueOf(owner.pager.viewPager.getCurrentItem() + 1);
                 // Sent only when a stored base64 answer exists and IS_IMAGE_TYPE is exactly "0"
                 // (case ignored).
                 if (!TextUtils.isEmpty(singleTestData.getSUBJECTIVE_ANS_BASE64()) && singleTestData.getIS_IMAGE_TYPE().equalsIgnoreCase("0")) {
-                    String str = "{\"testId\":\"" + adapter.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + valueOf + "\",\"isImageType\":\"" + singleTestData.getIS_IMAGE_TYPE() + "\",\"imageFile\":\"" + singleTestData.getSUBJECTIVE_ANS_BASE64() + "\",\"imageFileName\":\"" + singleTestData.getImgFileName() + "\",\"currentAttemptCount\":\"" + adapter.pager.currentAttemptCount + "\"}";
-                    TestPager.submitSubjectiveResponse(adapter.pager, UiHelper.buildRequestBody(adapter.pager, "TEMbl", "saveSubjectiveResponse", str));
+                    String str = "{\"testId\":\"" + owner.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + valueOf + "\",\"isImageType\":\"" + singleTestData.getIS_IMAGE_TYPE() + "\",\"imageFile\":\"" + singleTestData.getSUBJECTIVE_ANS_BASE64() + "\",\"imageFileName\":\"" + singleTestData.getImgFileName() + "\",\"currentAttemptCount\":\"" + owner.pager.currentAttemptCount + "\"}";
+                    TestPager.submitSubjectiveResponse(owner.pager, UiHelper.buildRequestBody(owner.pager, "TEMbl", "saveSubjectiveResponse", str));
                 }
             }
             // If anything above throws, the jump is skipped and the review page stays open. One
             // example is a type "10" question with no stored row.
-            adapter.pager.goToQuestion(i);
-            testPager = adapter.pager;
-            testPager.viewMode = "testpage";
-            testPager.reviewpagerl.setVisibility(View.GONE);
+            owner.pager.goToQuestion(position);
+            owner.pager.viewMode = "testpage";
+            owner.pager.reviewpagerl.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,16 +23,13 @@ public final class TestPageSaveListener implements android.view.View.OnClickList
     }
 
     @Override public final void onClick(android.view.View view) {
-        TestPager.TestPagerPageNavigator navigator = this.outer;
-        int position = this.index;
-        com.ixnorex.thinkexam.activities.TestPager pager = navigator.pager;
         // This is read before goToQuestion, so the save refers to the question on screen, not the
         // target.
-        QuestionObject question = pager.questionList.get(pager.viewPager.getCurrentItem());
+        QuestionObject question = outer.pager.questionList.get(outer.pager.viewPager.getCurrentItem());
         if (question.getQUESTION_TYPE().equalsIgnoreCase("10")) {
             // Serial numbers are 1-based: current item 2 gives "3".
-            String serialNo = String.valueOf(navigator.pager.viewPager.getCurrentItem() + 1);
-            QuestionObject savedData = TestPager.getDbHelper(navigator.pager).getSingleTestData(question.getID_PRIMARY());
+            String serialNo = String.valueOf(outer.pager.viewPager.getCurrentItem() + 1);
+            QuestionObject savedData = TestPager.getDbHelper(outer.pager).getSingleTestData(question.getID_PRIMARY());
             // Nothing is sent when no answer is stored or when IS_IMAGE_TYPE is not "0". The jump
             // happens either way.
             if (!TextUtils.isEmpty(savedData.getSUBJECTIVE_ANS_BASE64())) {
@@ -40,16 +37,16 @@ public final class TestPageSaveListener implements android.view.View.OnClickList
                     String imageType = savedData.getIS_IMAGE_TYPE();
                     String imageFile = savedData.getSUBJECTIVE_ANS_BASE64();
                     String imageFileName = savedData.getImgFileName();
-                    String requestJson = "{\"testId\":\"" + navigator.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + serialNo + "\",\"isImageType\":\"" +
-                        imageType + "\",\"imageFile\":\"" + imageFile + "\",\"imageFileName\":\"" + imageFileName + "\",\"currentAttemptCount\":\"" + navigator.pager.currentAttemptCount + "\"}";
-                    String requestBody = UiHelper.buildRequestBody(navigator.pager, "TEMbl", "saveSubjectiveResponse", requestJson);
-                    TestPager.submitSubjectiveResponse(navigator.pager, requestBody);
+                    String requestJson = "{\"testId\":\"" + outer.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + serialNo + "\",\"isImageType\":\"" +
+                        imageType + "\",\"imageFile\":\"" + imageFile + "\",\"imageFileName\":\"" + imageFileName + "\",\"currentAttemptCount\":\"" + outer.pager.currentAttemptCount + "\"}";
+                    String requestBody = UiHelper.buildRequestBody(outer.pager, "TEMbl", "saveSubjectiveResponse", requestJson);
+                    TestPager.submitSubjectiveResponse(outer.pager, requestBody);
                 }
             }
         }
-        pager.goToQuestion(position);
+        outer.pager.goToQuestion(index);
         // Resetting viewMode and hiding the review panel returns the screen to the test view.
-        navigator.pager.viewMode = "testpage";
-        navigator.pager.reviewpagerl.setVisibility(android.view.View.GONE);
+        outer.pager.viewMode = "testpage";
+        outer.pager.reviewpagerl.setVisibility(android.view.View.GONE);
     }
 }

@@ -21,20 +21,18 @@ public final class TestSubjectPickerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String str;
-        TestPager testPager = this.pager;
-        JSONObject jSONObject = this.json;
-        AlertDialog.Builder builder = new AlertDialog.Builder(testPager.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(pager.context);
         builder.setTitle("Choose Subject");
         // Read once when the dialog opens, so onSubjectChosen receives the index from before this
         // dialog, even if the selection changes meanwhile.
-        int intValue = testPager.selectedSubjectIndex;
+        int intValue = pager.selectedSubjectIndex;
         // Labels follow subjectTopicList order, so a picked position maps back to the same entry.
         // With the flag on, a label reads like "Physics (Optics)".
-        String[] strArr = new String[testPager.subjectTopicList.size()];
+        String[] strArr = new String[pager.subjectTopicList.size()];
         int i = 0;
-        for (SubjectTopicPojo next : testPager.subjectTopicList) {
+        for (SubjectTopicPojo next : pager.subjectTopicList) {
             // topic is appended only when the flag is "1"
-            if (testPager.showTopicFlag.equals("1")) {
+            if (pager.showTopicFlag.equals("1")) {
                 str = next.getStr_subject() + " (" + next.getStr_topic() + ")";
             } else {
                 str = next.getStr_subject();
@@ -42,8 +40,8 @@ public final class TestSubjectPickerListener implements View.OnClickListener {
             strArr[i] = str;
             i++;
         }
-        builder.setSingleChoiceItems(strArr, intValue, new TestPagerChoiceListener(testPager));
-        builder.setPositiveButton("OK", (dialog, which) -> testPager.onSubjectChosen(jSONObject, intValue, dialog, which));
+        builder.setSingleChoiceItems(strArr, intValue, new TestPagerChoiceListener(pager));
+        builder.setPositiveButton("OK", (dialog, which) -> pager.onSubjectChosen(json, intValue, dialog, which));
         builder.setNegativeButton("Cancel", null);
         builder.create().show();
     }

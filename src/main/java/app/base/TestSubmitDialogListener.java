@@ -16,14 +16,12 @@ public final class TestSubmitDialogListener implements android.view.View.OnClick
     }
 
     @Override public final void onClick(android.view.View view) {
-        TestPager pager = this.activity;
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(pager);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
        builder.setTitle(null);
        builder.setMessage("Are you sure want to submit the test?");
        // Only YES reaches onSubmitConfirmed. NO is handed the shared
        // DialogDismissListener.INSTANCE.
-       builder.setPositiveButton("YES", (dialog, which) -> pager.onSubmitConfirmed(dialog, which));
+       builder.setPositiveButton("YES", (dialog, which) -> activity.onSubmitConfirmed(dialog, which));
        builder.setNegativeButton("NO", DialogDismissListener.INSTANCE);
         builder.create().show();
     }

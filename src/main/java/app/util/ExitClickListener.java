@@ -17,7 +17,6 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        InstallReferrerReceiver receiver = this.receiver;
         Objects.requireNonNull(receiver);
         dialog.dismiss();
         AppPrefs.getInstance(receiver.context).remove("requestUrl");

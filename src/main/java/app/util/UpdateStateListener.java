@@ -19,16 +19,12 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState obj) {
-        AppUpdateHost host = this.host;
-        AppUpdateManager manager = this.updateManager;
-        String title = this.titleText;
-        String message = this.messageText;
         InstallState installState = obj;
         Objects.requireNonNull(host);
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-            manager.completeUpdate();
+            updateManager.completeUpdate();
         } else if (installState.installStatus() == InstallStatus.CANCELED || installState.installStatus() == InstallStatus.FAILED) {
-            host.activity.checkMaintenance(title, message);
+            host.activity.checkMaintenance(titleText, messageText);
         }
     }
 

@@ -20,13 +20,11 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
 
     @Override
     public final void onSuccess(AppUpdateInfo obj) {
-        AppUpdateHost host = this.host;
-        AppUpdateManager manager = this.updateManager;
         AppUpdateInfo appUpdateInfo = obj;
         Objects.requireNonNull(host);
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, host.activity, AppUpdateHost.UPDATE_REQUEST);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, host.activity, AppUpdateHost.UPDATE_REQUEST);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
