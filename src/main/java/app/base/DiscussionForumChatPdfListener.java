@@ -13,8 +13,8 @@ import com.ixnorex.thinkexam.activities.Remote_PDF_Activity;
 public final class DiscussionForumChatPdfListener implements View.OnClickListener {
     public final DiscussionForumChatActivity activity;
 
-    public DiscussionForumChatPdfListener(DiscussionForumChatActivity discussionForumChatActivity) {
-        this.activity = discussionForumChatActivity;
+    public DiscussionForumChatPdfListener(DiscussionForumChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.ixnorex.thinkexam.activities.TestPager;
 public final class EnableNavButtonsRunnable implements Runnable {
     public final TestPager pager;
 
-    public EnableNavButtonsRunnable(TestPager testPager) {
-        this.pager = testPager;
+    public EnableNavButtonsRunnable(TestPager pager) {
+        this.pager = pager;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.ixnorex.thinkexam.activities.DiscussionForumListActivity;
 public final class ForumDialogResetListener implements View.OnClickListener {
     public final DiscussionForumListActivity activity;
 
-    public ForumDialogResetListener(DiscussionForumListActivity discussionForumListActivity) {
-        this.activity = discussionForumListActivity;
+    public ForumDialogResetListener(DiscussionForumListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

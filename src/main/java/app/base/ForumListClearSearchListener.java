@@ -7,8 +7,8 @@ import com.ixnorex.thinkexam.activities.DiscussionForumListActivity;
 public final class ForumListClearSearchListener implements View.OnClickListener {
     public final DiscussionForumListActivity activity;
 
-    public ForumListClearSearchListener(DiscussionForumListActivity discussionForumListActivity) {
-        this.activity = discussionForumListActivity;
+    public ForumListClearSearchListener(DiscussionForumListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.ixnorex.thinkexam.activities.TestPager;
 public final class InstructionsDialogClickListener implements View.OnClickListener {
     public final TestPager pager;
 
-    public InstructionsDialogClickListener(TestPager testPager) {
-        this.pager = testPager;
+    public InstructionsDialogClickListener(TestPager pager) {
+        this.pager = pager;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class LanguageChooserClickListener implements View.OnClickListener 
     public final String languageValue;
     public final TestPager pager;
 
-    public LanguageChooserClickListener(TestPager testPager, String[] strArr, String str) {
-        this.pager = testPager;
-        this.languages = strArr;
-        this.languageValue = str;
+    public LanguageChooserClickListener(TestPager pager, String[] languages, String languageValue) {
+        this.pager = pager;
+        this.languages = languages;
+        this.languageValue = languageValue;
     }
 
     @Override

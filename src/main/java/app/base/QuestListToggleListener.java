@@ -8,8 +8,8 @@ import com.ixnorex.thinkexam.activities.TestPager;
 public final class QuestListToggleListener implements View.OnClickListener {
     public final TestPager pager;
 
-    public QuestListToggleListener(TestPager testPager) {
-        this.pager = testPager;
+    public QuestListToggleListener(TestPager pager) {
+        this.pager = pager;
     }
 
     // switches the review questions between grid and list display

@@ -116,11 +116,11 @@ private Bundle args;
                 // Accuracy is right answers over attempted ones, truncated. 2 right of 3 gives
                 // 66.67, shown as "66%". When both are 0, the division gives NaN, which intValue
                 // turns into "0%".
-                Integer a = Integer.parseInt(reportsResponse.getData().getRightQue());
-                Integer b = Integer.parseInt(reportsResponse.getData().getTotalQue()) - Integer.parseInt(reportsResponse.getData().getLeftQue());
-                Double c = (double) a.intValue() / (double) b.intValue();
-                c = c * 100;
-                accuracy.setText(String.valueOf(c.intValue()) + "%");
+                Integer rightCount = Integer.parseInt(reportsResponse.getData().getRightQue());
+                Integer attemptedCount = Integer.parseInt(reportsResponse.getData().getTotalQue()) - Integer.parseInt(reportsResponse.getData().getLeftQue());
+                Double accuracyPercent = (double) rightCount.intValue() / (double) attemptedCount.intValue();
+                accuracyPercent = accuracyPercent * 100;
+                accuracy.setText(String.valueOf(accuracyPercent.intValue()) + "%");
 
 
                 PieChart chart = (PieChart) view.findViewById(R.id.chart);
@@ -146,9 +146,9 @@ private Bundle args;
                 dataSet.setColors(CHART_COLORS);
 
 
-                PieData data2 = new PieData(dataSet);
-                data2.setValueFormatter(new ChartValueFormatter(new DecimalFormat("###,###,###")));
-                chart.setData(data2);
+                PieData pieData = new PieData(dataSet);
+                pieData.setValueFormatter(new ChartValueFormatter(new DecimalFormat("###,###,###")));
+                chart.setData(pieData);
 
                 chart.animateX(1500);
 
@@ -156,10 +156,10 @@ private Bundle args;
 
                 chart.setDescription(null);
 
-                Legend l = chart.getLegend();
-                l.setXEntrySpace(18);
-                l.setFormLineWidth(8);
-                l.setTextSize(14);
+                Legend legend = chart.getLegend();
+                legend.setXEntrySpace(18);
+                legend.setFormLineWidth(8);
+                legend.setTextSize(14);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,8 +7,8 @@ import com.ixnorex.thinkexam.activities.SolutionReportPager;
 public final class SolutionNextClickListener implements View.OnClickListener {
     public final SolutionReportPager pager;
 
-    public SolutionNextClickListener(SolutionReportPager solutionReportPager) {
-        this.pager = solutionReportPager;
+    public SolutionNextClickListener(SolutionReportPager pager) {
+        this.pager = pager;
     }
 
     @Override

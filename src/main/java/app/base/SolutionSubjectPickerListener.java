@@ -12,9 +12,9 @@ public final class SolutionSubjectPickerListener implements View.OnClickListener
     public final SolutionReportPager pager;
     public final JSONObject json;
 
-    public SolutionSubjectPickerListener(SolutionReportPager solutionReportPager, JSONObject jSONObject) {
-        this.pager = solutionReportPager;
-        this.json = jSONObject;
+    public SolutionSubjectPickerListener(SolutionReportPager pager, JSONObject json) {
+        this.pager = pager;
+        this.json = json;
     }
 
     @Override

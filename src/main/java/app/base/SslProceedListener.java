@@ -9,12 +9,12 @@ import android.webkit.SslErrorHandler;
 public final class SslProceedListener implements DialogInterface.OnClickListener {
     public final SslErrorHandler handler;
 
-    public SslProceedListener(SslErrorHandler sslErrorHandler) {
-        this.handler = sslErrorHandler;
+    public SslProceedListener(SslErrorHandler handler) {
+        this.handler = handler;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.handler.proceed();
     }
 }

@@ -10,18 +10,18 @@ public final class SubjectChoiceListener implements DialogInterface.OnClickListe
     public final DiscussionForumListActivity activity;
     public final AppCompatTextView subjectText;
 
-    public SubjectChoiceListener(DiscussionForumListActivity discussionForumListActivity, AppCompatTextView appCompatTextView) {
-        this.activity = discussionForumListActivity;
-        this.subjectText = appCompatTextView;
+    public SubjectChoiceListener(DiscussionForumListActivity activity, AppCompatTextView subjectText) {
+        this.activity = activity;
+        this.subjectText = subjectText;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // i is the tapped position. subjectIds and subjectNames are read at that index, so both
-        // must hold at least i+1 items in the same order, or get throws.
-        activity.selectedSubjectIndex = i;
-        activity.selectedSubjectId = activity.subjectIds.get(i);
-        subjectText.setText(activity.subjectNames.get(i));
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        // which is the tapped position. subjectIds and subjectNames are read at that index, so
+        // both must hold at least which+1 items in the same order, or get throws.
+        activity.selectedSubjectIndex = which;
+        activity.selectedSubjectId = activity.subjectIds.get(which);
+        subjectText.setText(activity.subjectNames.get(which));
+        dialog.dismiss();
     }
 }

@@ -11,9 +11,9 @@ public final class SubjectPickerClickListener implements View.OnClickListener {
     public final DiscussionForumListActivity activity;
     public final AppCompatTextView subjectText;
 
-    public SubjectPickerClickListener(DiscussionForumListActivity discussionForumListActivity, AppCompatTextView appCompatTextView) {
-        this.activity = discussionForumListActivity;
-        this.subjectText = appCompatTextView;
+    public SubjectPickerClickListener(DiscussionForumListActivity activity, AppCompatTextView subjectText) {
+        this.activity = activity;
+        this.subjectText = subjectText;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class SubjectiveSubmitClickListener implements View.OnClickListener
     public final int position;
     public final TestPager.ReviewAdapter owner;
 
-    public SubjectiveSubmitClickListener(TestPager.ReviewAdapter adapter, int i) {
+    public SubjectiveSubmitClickListener(TestPager.ReviewAdapter adapter, int position) {
         this.owner = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     // saves a pending subjective answer of the current question, then jumps to the chosen one
@@ -27,12 +27,12 @@ public final class SubjectiveSubmitClickListener implements View.OnClickListener
             QuestionObject singleTestData = TestPager.getDbHelper(owner.pager).getSingleTestData(questionObject.getID_PRIMARY());
             if (questionObject.getQUESTION_TYPE().equalsIgnoreCase("10")) {
                 // serialNo is one-based: pager item 4 is sent as "5".
-                String valueOf = String.valueOf(owner.pager.viewPager.getCurrentItem() + 1);
+                String serialNo = String.valueOf(owner.pager.viewPager.getCurrentItem() + 1);
                 // Sent only when a stored base64 answer exists and IS_IMAGE_TYPE is exactly "0"
                 // (case ignored).
                 if (!TextUtils.isEmpty(singleTestData.getSUBJECTIVE_ANS_BASE64()) && singleTestData.getIS_IMAGE_TYPE().equalsIgnoreCase("0")) {
-                    String str = "{\"testId\":\"" + owner.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + valueOf + "\",\"isImageType\":\"" + singleTestData.getIS_IMAGE_TYPE() + "\",\"imageFile\":\"" + singleTestData.getSUBJECTIVE_ANS_BASE64() + "\",\"imageFileName\":\"" + singleTestData.getImgFileName() + "\",\"currentAttemptCount\":\"" + owner.pager.currentAttemptCount + "\"}";
-                    TestPager.submitSubjectiveResponse(owner.pager, UiHelper.buildRequestBody(owner.pager, "TEMbl", "saveSubjectiveResponse", str));
+                    String requestJson = "{\"testId\":\"" + owner.pager.testDetails.getTestId() + "\",\"serialNo\":\"" + serialNo + "\",\"isImageType\":\"" + singleTestData.getIS_IMAGE_TYPE() + "\",\"imageFile\":\"" + singleTestData.getSUBJECTIVE_ANS_BASE64() + "\",\"imageFileName\":\"" + singleTestData.getImgFileName() + "\",\"currentAttemptCount\":\"" + owner.pager.currentAttemptCount + "\"}";
+                    TestPager.submitSubjectiveResponse(owner.pager, UiHelper.buildRequestBody(owner.pager, "TEMbl", "saveSubjectiveResponse", requestJson));
                 }
             }
             // If anything above throws, the jump is skipped and the review page stays open. One

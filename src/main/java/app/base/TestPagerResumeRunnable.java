@@ -24,10 +24,10 @@ public final class TestPagerResumeRunnable implements Runnable {
             pager.onQuestionChanged(pager.viewPager.getCurrentItem());
             if (pager.sectionTimerMode.equalsIgnoreCase("1")) {
                 // Entries are "name,minutes"; the timer counts seconds
-                String[] str = pager.sectionTimes.get(pager.currentSection.intValue()).trim().split(",");
+                String[] parts = pager.sectionTimes.get(pager.currentSection.intValue()).trim().split(",");
                 // Example: "Section A,30" gives 1800 seconds. An entry with no minutes field
                 // throws, and the exception is caught below.
-                int time = Integer.parseInt(str[1].trim());
+                int time = Integer.parseInt(parts[1].trim());
                 pager.remainingTime = time * 60;
             }
 

@@ -13,35 +13,35 @@ public final class TestSubjectPickerListener implements View.OnClickListener {
     public final JSONObject json;
     public final TestPager pager;
 
-    public TestSubjectPickerListener(TestPager testPager, JSONObject jSONObject) {
-        this.pager = testPager;
-        this.json = jSONObject;
+    public TestSubjectPickerListener(TestPager pager, JSONObject json) {
+        this.pager = pager;
+        this.json = json;
     }
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String label;
         AlertDialog.Builder builder = new AlertDialog.Builder(pager.context);
         builder.setTitle("Choose Subject");
         // Read once when the dialog opens, so onSubjectChosen receives the index from before this
         // dialog, even if the selection changes meanwhile.
-        int intValue = pager.selectedSubjectIndex;
+        int previousIndex = pager.selectedSubjectIndex;
         // Labels follow subjectTopicList order, so a picked position maps back to the same entry.
         // With the flag on, a label reads like "Physics (Optics)".
-        String[] strArr = new String[pager.subjectTopicList.size()];
+        String[] labels = new String[pager.subjectTopicList.size()];
         int i = 0;
-        for (SubjectTopicPojo next : pager.subjectTopicList) {
+        for (SubjectTopicPojo subjectTopic : pager.subjectTopicList) {
             // topic is appended only when the flag is "1"
             if (pager.showTopicFlag.equals("1")) {
-                str = next.getStr_subject() + " (" + next.getStr_topic() + ")";
+                label = subjectTopic.getStr_subject() + " (" + subjectTopic.getStr_topic() + ")";
             } else {
-                str = next.getStr_subject();
+                label = subjectTopic.getStr_subject();
             }
-            strArr[i] = str;
+            labels[i] = label;
             i++;
         }
-        builder.setSingleChoiceItems(strArr, intValue, new TestPagerChoiceListener(pager));
-        builder.setPositiveButton("OK", (dialog, which) -> pager.onSubjectChosen(json, intValue, dialog, which));
+        builder.setSingleChoiceItems(labels, previousIndex, new TestPagerChoiceListener(pager));
+        builder.setPositiveButton("OK", (dialog, which) -> pager.onSubjectChosen(json, previousIndex, dialog, which));
         builder.setNegativeButton("Cancel", null);
         builder.create().show();
     }

@@ -361,29 +361,29 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
                     Bitmap bitmap = null;
                     // A cancelled pick gives null data. The outer catch swallows the resulting
                     // exception, leaving the previous selection as it was.
-                    Uri r = data.getData();
+                    Uri uri = data.getData();
                     try {
-                        String path = FilePathResolver.getPath(getContext(), r);
-                        File f = null;
+                        String path = FilePathResolver.getPath(getContext(), uri);
+                        File file = null;
                         if (path == null) {
                             Toast.makeText(getContext(), getContext().getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
                             return;
                         }
                         if (path != null) {
-                            f = new File(path);
+                            file = new File(path);
                             // Switches to a file Uri of the resolved path, so the bitmap is read
                             // from the same file that gets encoded.
-                            r = Uri.fromFile(f);
-                            melteMexHint = f.getAbsolutePath();
+                            uri = Uri.fromFile(file);
+                            melteMexHint = file.getAbsolutePath();
                         }
                         // Files must be under 5,000,000 bytes, about 4.77 MiB. At or above that,
                         // the hint is cleared, the field shows the size error text and the bitmap
                         // is cleared.
-                        if (f.length() < 5000000) {
+                        if (file.length() < 5000000) {
                             melteMexFileView.setHint(melteMexHint);
-                            melteMexBase64 = encodeFileToBase64(f);
+                            melteMexBase64 = encodeFileToBase64(file);
                             bitmap = MediaStore.Images.Media.getBitmap(getActivity()
-                                    .getContentResolver(), r);
+                                    .getContentResolver(), uri);
                             selectedBitmap = bitmap;
                         } else {
                             melteMexHint="";

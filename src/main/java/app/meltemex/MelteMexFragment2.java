@@ -124,8 +124,8 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
                             // A null body counts as a connection failure: the dialog closes and
                             // the test is marked "0".
                             if (rslt != null) {
-                                JSONObject obj = new JSONObject(rslt);
-                                String result = obj.getString("result");
+                                JSONObject resultObject = new JSONObject(rslt);
+                                String result = resultObject.getString("result");
                                 // Only a "result" of "success", in any case, marks the test "1".
                                 // Any other value leaves the dialog open so the user can retry.
                                 if (result.equalsIgnoreCase("success")) {

@@ -254,8 +254,8 @@ public class UiHelper {
         }
     }
 
-    public static boolean isNotValidEmail(String et) {
-        return !Patterns.EMAIL_ADDRESS.matcher(et).matches();
+    public static boolean isNotValidEmail(String email) {
+        return !Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static void onDismissClick(View view) {

@@ -18,8 +18,7 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final String messageText;
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
-        InstallState installState = obj;
+    public final void onStateUpdate(InstallState installState) {
         Objects.requireNonNull(host);
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             updateManager.completeUpdate();

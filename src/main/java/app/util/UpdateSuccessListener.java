@@ -19,8 +19,7 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
     public final AppUpdateManager updateManager;
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
-        AppUpdateInfo appUpdateInfo = obj;
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         Objects.requireNonNull(host);
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {

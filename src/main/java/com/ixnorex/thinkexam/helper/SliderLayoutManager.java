@@ -29,8 +29,8 @@ public class SliderLayoutManager
   // Shrinks each child the farther its center lies from the horizontal middle
   private void updateChildScales() {
     float middle = (getWidth()) / 2.0f;
-    float d0 = 1.0f;
-    float d1 = 0.66f;
+    float fullScale = 1.0f;
+    float shrinkFactor = 0.66f;
     for (int i = 0; i < getChildCount(); i++) {
       View childView = getChildAt(i);
       if (childView == null) {
@@ -39,11 +39,11 @@ public class SliderLayoutManager
       final float childMiddle =
             (getDecoratedRight(childView) +
                   getDecoratedLeft(childView)) / 2.0f;
-      float d = (float) (d0 -
+      float scale = (float) (fullScale -
             Math.sqrt(Math.abs(middle - childMiddle) / getWidth()) *
-                  d1);
-      childView.setScaleX(d);
-      childView.setScaleY(d);
+                  shrinkFactor);
+      childView.setScaleX(scale);
+      childView.setScaleY(scale);
     }
   }
 
@@ -72,8 +72,8 @@ public class SliderLayoutManager
     if (state == RecyclerView.SCROLL_STATE_IDLE) {
       // Report the child closest to the center once scrolling stops
       int recyclerCenterX = getRecyclerCenterX();
-      int d0 = recyclerView.getWidth();
-      int k0 = -1;
+      int minDistance = recyclerView.getWidth();
+      int closestPosition = -1;
       for (int i = 0; i < recyclerView.getChildCount(); i++) {
         View child = recyclerView.getChildAt(i);
         int childCenterX =
@@ -81,15 +81,15 @@ public class SliderLayoutManager
                     (getDecoratedRight(child) -
                           getDecoratedLeft(child)) /
                           2;
-        int f0 =
+        int distance =
               Math.abs(childCenterX -
                     recyclerCenterX);
-        if (f0 < d0) {
-          k0 = recyclerView.getChildAdapterPosition(child);
-          d0 = f0;
+        if (distance < minDistance) {
+          closestPosition = recyclerView.getChildAdapterPosition(child);
+          minDistance = distance;
         }
       }
-      selectionListener.onPositionSelected(k0);
+      selectionListener.onPositionSelected(closestPosition);
     }
   }
 
