@@ -8,8 +8,8 @@ import com.google.android.play.core.install.model.InstallStatus;
 import java.util.Objects;
 
 /**
- * Reacts to install states. DOWNLOADED calls manager.b(), while CANCELED or FAILED pass the stored
- * title and message to checkMaintenance on the host activity. Other states are ignored.
+ * Reacts to install states. DOWNLOADED calls completeUpdate(), while CANCELED or FAILED pass the
+ * stored title and message to checkMaintenance on the host activity. Other states are ignored.
  */
 public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final AppUpdateHost host;
