@@ -364,18 +364,15 @@ public class MelteMexFragment extends Fragment implements MyTest.SearchableFragm
                     Uri uri = data.getData();
                     try {
                         String path = FilePathResolver.getPath(getContext(), uri);
-                        File file = null;
                         if (path == null) {
                             Toast.makeText(getContext(), getContext().getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
                             return;
                         }
-                        if (path != null) {
-                            file = new File(path);
-                            // Switches to a file Uri of the resolved path, so the bitmap is read
-                            // from the same file that gets encoded.
-                            uri = Uri.fromFile(file);
-                            melteMexHint = file.getAbsolutePath();
-                        }
+                        File file = new File(path);
+                        // Switches to a file Uri of the resolved path, so the bitmap is read
+                        // from the same file that gets encoded.
+                        uri = Uri.fromFile(file);
+                        melteMexHint = file.getAbsolutePath();
                         // Files must be under 5,000,000 bytes, about 4.77 MiB. At or above that,
                         // the hint is cleared, the field shows the size error text and the bitmap
                         // is cleared.

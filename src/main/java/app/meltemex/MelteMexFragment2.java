@@ -304,17 +304,14 @@ public class MelteMexFragment2 extends Fragment implements MyTest.SearchableFrag
             try {
                 Uri uri = data.getData();
                 try {
-                    File file = null;
                     String path = FilePathResolver.getPath(getContext(), uri);
                     if (path == null) {
                         Toast.makeText(getContext(), getContext().getString(R.string.fileAttach_error), Toast.LENGTH_LONG).show();
                         return;
                     }
-                    if (path != null) {
-                        file = new File(path);
-                        uri = Uri.fromFile(file);
-                        fileLabel = file.getAbsolutePath();
-                    }
+                    File file = new File(path);
+                    uri = Uri.fromFile(file);
+                    fileLabel = file.getAbsolutePath();
                     // Files of 5,000,000 bytes or more are rejected. fileLabel becomes the error
                     // text, bitmap is cleared and encodedFile is emptied.
                     if (file.length() < 5000000) {
