@@ -109,6 +109,24 @@ public class TestTakingTest {
         return instructions;
     }
 
+    /**
+     * Taps START on the admit card test, enters the number, picks a file of that name and content
+     * and submits.
+     */
+    private static android.app.Dialog sendAdmitCard(MyTest home, String number, String fileName,
+            String content) throws IOException {
+        activeRow(home, ADMIT).txt_starttest.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.admit_card_number)).setText(number);
+        File card = new File(home.getCacheDir(), fileName);
+        Files.write(card.toPath(), content.getBytes(StandardCharsets.US_ASCII));
+        dialog.findViewById(R.id.admit_card_file).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
+        dialog.findViewById(R.id.btn_submit).performClick();
+        return dialog;
+    }
+
     /** Starts the test from its instructions and waits for its first question. */
     private TestPager start(MyTest home, String testName) {
         openInstructions(home, testName).btn_Start.performClick();
@@ -379,16 +397,8 @@ public class TestTakingTest {
 
     @Test
     public void admitCardSentFromStartOpensTheTest() throws IOException {
-        MyTest home = Host.signIn("zoya@example.com", "zoya1234");
-        activeRow(home, ADMIT).txt_starttest.performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.admit_card_number)).setText("GATE-2025-0417");
-        File card = new File(home.getCacheDir(), "admit-card.pdf");
-        Files.write(card.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        dialog.findViewById(R.id.admit_card_file).performClick();
-        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
-        dialog.findViewById(R.id.btn_submit).performClick();
+        sendAdmitCard(Host.signIn("zoya@example.com", "zoya1234"), "GATE-2025-0417", "admit-card.pdf",
+                "%PDF-1.4\n%%EOF\n");
         Host.until(() -> "Admit card uploaded successfully.".equals(latestMessage()));
 
         // the server keeps the card: signed in afresh, START goes on to the instructions
@@ -398,16 +408,8 @@ public class TestTakingTest {
 
     @Test
     public void admitCardOfAnUnsupportedTypeIsNotUploaded() throws IOException {
-        MyTest home = Host.signIn("bela@example.com", "bela1234");
-        activeRow(home, ADMIT).txt_starttest.performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.admit_card_number)).setText("GATE-2025-0418");
-        File card = new File(home.getCacheDir(), "admit-card.txt");
-        Files.write(card.toPath(), "GATE 2025 admit card\n".getBytes(StandardCharsets.US_ASCII));
-        dialog.findViewById(R.id.admit_card_file).performClick();
-        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
-        dialog.findViewById(R.id.btn_submit).performClick();
+        android.app.Dialog dialog = sendAdmitCard(Host.signIn("bela@example.com", "bela1234"), "GATE-2025-0418",
+                "admit-card.txt", "GATE 2025 admit card\n");
         Host.run(500);
         EditText file = dialog.findViewById(R.id.admit_card_file);
         assertEquals("Please select admit card", String.valueOf(file.getError()));
