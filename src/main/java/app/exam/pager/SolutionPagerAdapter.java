@@ -97,9 +97,11 @@ public class SolutionPagerAdapter extends PagerAdapter {
         this.videoUrls = videoUrls;
         this.attemptNumber=attemptNumber;
 
+        studentModule = AppPrefs.getInstance(this.context).getStudentModule("studentModule");
+
         // Any missing required key throws JSONException and skips every later step. For example,
-        // with no testInformation, testFlag stays empty, jsonObj and studentModule stay
-        // null, and the lists stay empty.
+        // with no testInformation, testFlag stays empty, jsonObj stays null, and the lists stay
+        // empty.
         try {
             JSONObject resultJson = new JSONObject(result);
 
@@ -121,8 +123,6 @@ public class SolutionPagerAdapter extends PagerAdapter {
             testFlag=resultJson.getJSONObject("testInformation").getJSONObject("data").getString("testFlag");
 
             jsonObj=resultJson.getJSONObject("subjectiveResponse");
-
-            studentModule = AppPrefs.getInstance(this.context).getStudentModule("studentModule");
 
             userAnswers.clear();
             answerStatuses.clear();

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.ScoreCardFragment;
 import app.base.SubjectReportFragment;
 import app.exam.pager.MultiAttemptReportAdapter;
+import app.exam.pager.SolutionPagerAdapter;
 import app.exam.pager.SubjectReportAdapter;
 import app.meltemex.CompletedTestFragment;
 import app.meltemex.QuestionReportFragment;
@@ -38,6 +39,7 @@ import com.ixnorex.thinkexam.activities.YoutubeVideoPlayerActivity;
 import com.ixnorex.thinkexam.adapters.CompletedTestAdaptor;
 import com.ixnorex.thinkexam.fragments.Comparison_Report;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -254,6 +256,17 @@ public class ResultsTest {
         String solution = shadowOf((android.webkit.WebView) page(solutions, 6).findViewById(R.id.wv_solution))
                 .getLastLoadDataWithBaseURL().data;
         assertTrue(solution.contains("/exam/solution/506/7.pdf"));
+    }
+
+    @Test
+    public void solutionPageIsBuiltFromAResultWithoutItsSubjectiveResponses() throws Exception {
+        SolutionReportPager solutions = openSolutions(Host.signIn("rohan@example.com", "rohan1234"), UNIT_TEST);
+        JSONObject result = new JSONObject(solutions.testDetailResponse);
+        result.remove("subjectiveResponse");
+        SolutionPagerAdapter adapter = new SolutionPagerAdapter(solutions, result.toString(),
+                solutions.DatabaseItemList, solutions.solutionList, solutions.videoList, solutions.attemptNumber);
+        View question = (View) adapter.instantiateItem(solutions.viewPager, 0);
+        assertEquals("1/10", ((TextView) question.findViewById(R.id.qnnotxt)).getText().toString());
     }
 
     @Test
